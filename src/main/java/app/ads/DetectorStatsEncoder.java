@@ -1,0 +1,35 @@
+package app.ads;
+
+import com.umeng.analytics.pro.a0_2;
+import common.DescriptorBuilder;
+import common.Preconditions;
+import descriptor.DialogParams;
+import descriptor.EncodingContext;
+import descriptor.FieldDescriptor;
+
+/**
+ * Stateless singleton. The static block builds field descriptors numbered 1 to 4 and does not keep
+ * the result.
+ */
+public final class DetectorStatsEncoder implements DialogParams {
+    public static final DetectorStatsEncoder INSTANCE = new DetectorStatsEncoder();
+
+    static {
+        // Builds the field descriptors of this event's properties.
+        DescriptorBuilder result = FieldDescriptor.builder("errorCode");
+        Encoding encoding = Encoding.DEFAULT;
+        // The calls nest innermost first, so field numbers are applied in order 1, 2, 3, 4.
+        a0_2.t(4, encoding,
+                a0_2.e(3, encoding,
+                        a0_2.e(2, encoding, a0_2.e(1, encoding, result, "isColdCall"),
+                                "imageInfo"), "detectorOptions"));
+    }
+
+    @Override
+    public final void encode(Object key, Object obj) {
+        Preconditions.checkNotNull(key);
+        EncodingContext encoding = (EncodingContext) obj;
+        // Encoding is not supported; this always throws.
+        throw null;
+    }
+}

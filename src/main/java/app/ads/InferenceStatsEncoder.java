@@ -1,0 +1,34 @@
+package app.ads;
+
+import com.umeng.analytics.pro.a0_2;
+import common.DescriptorBuilder;
+import common.Preconditions;
+import descriptor.DialogParams;
+import descriptor.EncodingContext;
+import descriptor.FieldDescriptor;
+
+/**
+ * Stateless singleton. The static block builds field descriptors numbered 1 to 3 and does not keep
+ * the result.
+ */
+public final class InferenceStatsEncoder implements DialogParams {
+    public static final InferenceStatsEncoder INSTANCE = new InferenceStatsEncoder();
+
+    static {
+        // Builds the field descriptors of this event's properties.
+        DescriptorBuilder builder = FieldDescriptor.builder("logEventKey");
+        Encoding encoding = Encoding.DEFAULT;
+        // The calls nest innermost first, so field numbers are applied in order 1, 2, 3.
+        a0_2.t(3, encoding,
+                a0_2.e(2, encoding, a0_2.e(1, encoding, builder, "eventCount"),
+                        "inferenceDurationStats"));
+    }
+
+    @Override
+    public final void encode(Object value, Object val) {
+        Preconditions.checkNotNull(value);
+        EncodingContext encoding = (EncodingContext) val;
+        // Encoding is not supported; this always throws.
+        throw null;
+    }
+}

@@ -1,0 +1,78 @@
+package app.scan.data;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.e2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.s0;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v1_2;
+
+public final class ScanRecord extends s0 implements v1_2 {
+    private static final ScanRecord DEFAULT_INSTANCE = new ScanRecord();
+    private int bitField0;
+    private int statusValue;
+    private boolean flagValue;
+    private byte memoizedIsInitialized = 2;
+    private String code;
+    private String message;
+
+    static {
+        s0.i(ScanRecord.class, DEFAULT_INSTANCE);
+    }
+
+    public ScanRecord() {
+        this.code = "";
+        this.message = "";
+    }
+
+    public static ScanRecord getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static ScanRecord getInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override // com.google.android.gms.internal.mlkit_vision_barcode_bundled.s0
+    public final Object n(int i, s0 other) {
+        switch (i - 1) {
+            case 0:
+                return Byte.valueOf(memoizedIsInitialized);
+            case 2:
+                Object[] objects = {"", "", "", StatusVerifier.INSTANCE, "", ""};
+                return new e2_2(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new ScanRecord();
+            case 4:
+                return new MessageFactory(3);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                this.memoizedIsInitialized = (byte) (other == null ? 0 : 1);
+                return null;
+        }
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final String getCode() {
+        return this.code;
+    }
+
+    // Maps the stored status number to its kind; unknown numbers give 1.
+    public final int getKind() {
+        int i;
+        int i2 = this.statusValue;
+        if (i2 != 0) {
+            if (i2 == 1) {
+                i = 2;
+            } else if (i2 == 2) {
+                i = 3;
+            } else {
+                i = i2 != 3 ? 0 : 4;
+            }
+        } else {
+            i = 1;
+        }
+        return i == 0 ? 1 : i;
+    }
+}

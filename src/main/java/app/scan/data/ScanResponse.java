@@ -1,0 +1,195 @@
+package app.scan.data;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.c0;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.d2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.e2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.s0;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.t0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v1_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.x0;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.z0;
+
+import encoding.EncodingTypes;
+import status.StatusTypes;
+
+public final class ScanResponse extends s0 implements v1_2 {
+    private static final ScanResponse DEFAULT_INSTANCE = new ScanResponse();
+    private Bounds bounds;
+    private Corners corners;
+    private String name;
+    private ContactInfo position;
+    private com.google.android.gms.internal.mlkit_vision_barcode_bundled.s metadata;
+    private Coordinates dimensions;
+    private Frame frame;
+    private double scale;
+    private int statusValue;
+    private String sessionId;
+    private BarcodeLog log;
+    private int encodingValue;
+    private int bitField0;
+    private LabelText contact;
+    private boolean enabled;
+    private z0 items;
+    private TitledText titleInfo;
+    private ScanRecord record;
+    private z0 tags;
+    private x0 options;
+    private c0 unknownFields;
+    private c0 unknownFieldsCopy;
+    private byte memoizedIsInitialized = 2;
+
+    static {
+        s0.i(ScanResponse.class, DEFAULT_INSTANCE);
+    }
+
+    public ScanResponse() {
+        c0 emptyBytes = c0.b;
+        this.unknownFields = emptyBytes;
+        this.sessionId = "";
+        z0 emptyList = d2_2.d;
+        this.items = emptyList;
+        this.options = t0_2.d;
+        this.name = "";
+        this.tags = emptyList;
+        this.enabled = true;
+        this.unknownFieldsCopy = emptyBytes;
+    }
+
+    public static void setItem(ScanResponse scanResponse, int i, Position position) {
+        z0 items = scanResponse.items;
+        // Replace a frozen list with a mutable copy before writing into it.
+        if (!((com.google.android.gms.internal.mlkit_vision_barcode_bundled.v) items).a) {
+            int size = items.size();
+            scanResponse.items = items.c(size == 0 ? 10 : size + size);
+        }
+        scanResponse.items.set(i, position);
+    }
+
+    public final String getSessionId() {
+        return this.sessionId;
+    }
+
+    public final z0 getItemsList() {
+        return this.items;
+    }
+
+    public final boolean hasExtras() {
+        return (this.bitField0 & 2048) != 0;
+    }
+
+    public final boolean hasPosition() {
+        return (this.bitField0 & 16) != 0;
+    }
+
+    public final boolean hasTimestamp() {
+        return (this.bitField0 & 4096) != 0;
+    }
+
+    public final boolean hasCount() {
+        return (this.bitField0 & 32) != 0;
+    }
+
+    public final boolean hasFormat() {
+        return (this.bitField0 & 1024) != 0;
+    }
+
+    public final boolean hasTitle() {
+        return (this.bitField0 & 64) != 0;
+    }
+
+    public final boolean hasLocale() {
+        return (this.bitField0 & 128) != 0;
+    }
+
+    public final boolean hasSource() {
+        return (this.bitField0 & 512) != 0;
+    }
+
+    public final boolean hasBoundingBox() {
+        return (this.bitField0 & 256) != 0;
+    }
+
+    public final int getEncodingValue() {
+        int i = EncodingTypes.fromNumber(this.encodingValue);
+        return i == 0 ? 1 : i;
+    }
+
+    @Override // com.google.android.gms.internal.mlkit_vision_barcode_bundled.s0
+    public final Object n(int i, s0 other) {
+        switch (i - 1) {
+            case 0:
+                return Byte.valueOf(this.memoizedIsInitialized);
+            case 2:
+                Object[] objects = {"", "", FormatVerifier.INSTANCE, "", "", "", TypeVerifier.INSTANCE, "", "", "", "", "", "",
+                        "", Position.class, "", "", Position.class, "", "", "", "", "", "", "", ""};
+                return new e2_2(DEFAULT_INSTANCE, "", objects);
+            case 3:
+                return new ScanResponse();
+            case 4:
+                return new MessageWrapper(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                this.memoizedIsInitialized = (byte) (other == null ? 0 : 1);
+                return null;
+        }
+    }
+
+    public final int getStatusValue() {
+        int a = StatusTypes.fromNumber(this.statusValue);
+        return a == 0 ? 1 : a;
+    }
+
+    public final int getItemsCount() {
+        return this.items.size();
+    }
+
+    public final com.google.android.gms.internal.mlkit_vision_barcode_bundled.s getMetadata() {
+        com.google.android.gms.internal.mlkit_vision_barcode_bundled.s metadata = this.metadata;
+        return metadata == null ? com.google.android.gms.internal.mlkit_vision_barcode_bundled.s.p() : metadata;
+    }
+
+    public final ContactInfo getPosition() {
+        ContactInfo contactInfo = this.position;
+        return contactInfo == null ? ContactInfo.getInstance() : contactInfo;
+    }
+
+    public final Bounds getBounds() {
+        Bounds bounds = this.bounds;
+        return bounds == null ? Bounds.getInstance() : bounds;
+    }
+
+    public final Frame getFrame() {
+        Frame frame = this.frame;
+        return frame == null ? Frame.getInstance() : frame;
+    }
+
+    public final Corners getCorners() {
+        Corners corners = this.corners;
+        return corners == null ? Corners.getInstance() : corners;
+    }
+
+    public final Coordinates getDimensions() {
+        Coordinates coordinates = this.dimensions;
+        return coordinates == null ? Coordinates.getInstance() : coordinates;
+    }
+
+    public final LabelText getContact() {
+        LabelText labelText = this.contact;
+        return labelText == null ? LabelText.getInstance() : labelText;
+    }
+
+    public final TitledText getTitleInfo() {
+        TitledText titledText = this.titleInfo;
+        return titledText == null ? TitledText.getInstance() : titledText;
+    }
+
+    public final ScanRecord getRecord() {
+        ScanRecord scanRecord = this.record;
+        return scanRecord == null ? ScanRecord.getInstance() : scanRecord;
+    }
+
+    public final c0 getPayload() {
+        return this.unknownFields;
+    }
+}

@@ -1,0 +1,11 @@
+package binder;
+
+import android.os.IInterface;
+
+/**
+ * Marker for binder-backed interfaces; adds no methods.
+ */
+public
+interface BinderInterface extends IInterface
+{
+}

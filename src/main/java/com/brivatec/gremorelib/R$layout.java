@@ -1,0 +1,5 @@
+package com.brivatec.gremorelib;
+
+/** @noinspection ALL*/
+public final class R$layout {
+}

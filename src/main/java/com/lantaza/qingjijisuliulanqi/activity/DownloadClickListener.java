@@ -1,0 +1,33 @@
+package com.lantaza.qingjijisuliulanqi.activity;
+
+import android.view.View;
+
+/**
+ * Mode 0 handles a downloads category chip; any other mode handles a lock sheet option. The two
+ * untyped fields are cast to different types per mode.
+ */
+public final class DownloadClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+    public final Object argument;
+
+    public DownloadClickListener(int i, Object targetObject, Object argumentObject) {
+        mode = i;
+        target = targetObject;
+        argument = argumentObject;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The casts fail with ClassCastException if target and argument do not match the mode they
+        // were built with.
+        switch (this.mode) {
+            case 0:
+                DownloadsActivity.onCategoryChipClicked((DownloadsActivity) this.target, (String) this.argument, view);
+                return;
+            default:
+                LockQuickSheetDialog.onLockOptionClick((LockQuickSheetDialog) this.target, (View) this.argument, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.lantaza.qingjijisuliulanqi.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Listener for the lock sheet with two constructors that fix the mode: the digit constructor sets
+ * 0, the three-view constructor sets 1.
+ */
+public final class LockQuickSheetActionListener implements View.OnClickListener {
+    public final int mode;
+    public final LockQuickSheetDialog dialog;
+    public final View firstView;
+    public final Object value;
+    public final View secondView;
+
+    /**
+     * Mode 0: value holds the digit string and secondView is the TextView that receives it.
+     */
+    public LockQuickSheetActionListener(LockQuickSheetDialog lockQuickSheetDialog, String str, View view, TextView textView) {
+        mode = 0;
+        dialog = lockQuickSheetDialog;
+        value = str;
+        firstView = view;
+        secondView = textView;
+    }
+
+    /**
+     * Mode 1: value holds the middle view, so the untyped field carries a View here.
+     */
+    public LockQuickSheetActionListener(LockQuickSheetDialog lockQuickSheetDialog, View first, View middle, View second) {
+        mode = 1;
+        dialog = lockQuickSheetDialog;
+        firstView = first;
+        value = middle;
+        secondView = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Fields are copied to locals first; the handlers take them in different orders, for
+        // example the clicked view is second for digits but last for actions.
+        View first = firstView;
+        LockQuickSheetDialog lockQuickSheetDialog = dialog;
+        View second = secondView;
+        Object payload = value;
+        switch (mode) {
+            case 0:
+                LockQuickSheetDialog.onSheetDigit(first, view, (TextView) second, lockQuickSheetDialog, (String) payload);
+                return;
+            default:
+                LockQuickSheetDialog.handleSheetAction(lockQuickSheetDialog, first, (View) payload, second, view);
+                return;
+        }
+    }
+}

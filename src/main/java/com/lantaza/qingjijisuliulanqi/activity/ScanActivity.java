@@ -1,0 +1,251 @@
+package com.lantaza.qingjijisuliulanqi.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+
+import com.lantaza.qingjijisuliulanqi.databinding.ActivityScanBinding;
+import com.lantaza.qingjijisuliulanqi.utils.PermissionManager;
+import com.lantaza.qingjijisuliulanqi.utils.SystemBarUtil;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
+import com.brivatec.gremorelib.outmanager.OutRewardAdProcessor;
+import com.brivatec.gremorelib.outmanager.listener.IOutRewardCallback;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * QR and barcode scanner: a live camera feed plus picking an image from the gallery, both decoded
+ * with ML Kit.
+ */
+public class ScanActivity extends BaseActivity {
+
+    private ActivityScanBinding binding;
+    private ExecutorService cameraExecutor;
+    private boolean isTorchOn = false;
+    private Camera camera;
+    /**
+     * Gate read and written from the analyzer thread, ML Kit callbacks and dialog buttons; it
+     * stays false from the first hit until the dialog is closed or acted on.
+     */
+    private boolean isScanning = true;
+    private ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SystemBarUtil.enableEdgeToEdge(this);
+        SystemBarUtil.setLightStatusBar(this, true);
+        binding = ActivityScanBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        SystemBarUtil.applyStatusBarPadding(binding.layoutHeader);
+
+        binding.btnBack.setOnClickListener(b -> { finish(); });
+        binding.btnTorch.setOnClickListener(b -> toggleTorch());
+        pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> onPickedUri(uri));
+
+        // The gallery picker opens only after the reward ad reports its end.
+        binding.btnAlbum.setOnClickListener(b -> onAlbumClick(b));
+
+        // 检查相机权限
+        if (PermissionManager.hasCameraPermission(this)) {
+            binding.layoutPermission.setVisibility(View.GONE);
+            initCamera();
+        } else {
+            binding.layoutPermission.setVisibility(View.VISIBLE);
+            binding.btnGrantPermission.setOnClickListener(b -> onGrantPermissionButtonClick(b));
+        }
+    }
+
+    private void onPickedUri(Uri uri) {
+        if (uri != null) decodeFromUri(uri);
+    }
+
+    private void onAlbumClick(View b) {
+        OutRewardAdProcessor.showRewardAd(this, "scan_album",
+                new IOutRewardCallback() {
+                    @Override
+                    public void onRewardEnd() {
+                        pickMediaLauncher.launch(new PickVisualMediaRequest.Builder()
+                                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
+                    }
+                });
+    }
+
+    private void onGrantPermissionButtonClick(View b) {
+        requestCameraPermission();
+    }
+
+    private void requestCameraPermission() {
+        PermissionManager.requestCameraPermission(this,
+                this::onCameraPermissionAllowed,
+                this::onCameraPermissionDenied);
+    }
+
+    private void onCameraPermissionAllowed() {
+        binding.layoutPermission.setVisibility(View.GONE);
+        initCamera();
+    }
+
+    private void onCameraPermissionDenied() {
+        Toast.makeText(this, "需要相机权限才能使用扫码功能", Toast.LENGTH_SHORT).show();
+    }
+
+    private void initCamera() {
+        // A new executor is made on each call; onDestroy shuts down only the last one.
+        cameraExecutor = Executors.newSingleThreadExecutor();
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
+        // The listener runs on the main thread, since binding to the lifecycle and touching the
+        // preview need it.
+        cameraProviderFuture.addListener(() -> bindCameraWhenReady(cameraProviderFuture), ContextCompat.getMainExecutor(this));
+    }
+
+    private void bindCameraWhenReady(ListenableFuture<ProcessCameraProvider> cameraProviderFuture) {
+        try {
+            ProcessCameraProvider cameraProvider = cameraProviderFuture.get();
+            bindCamera(cameraProvider);
+        } catch (Exception e) {
+            Toast.makeText(this, "相机初始化失败：" + e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void bindCamera(ProcessCameraProvider cameraProvider) {
+        Preview preview = new Preview.Builder().build();
+        preview.setSurfaceProvider(binding.previewView.getSurfaceProvider());
+
+        ImageAnalysis imageAnalysis = new ImageAnalysis.Builder()
+                .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+                .build();
+
+        imageAnalysis.setAnalyzer(cameraExecutor, imageProxy -> analyzeImage(imageProxy));
+
+        CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+
+        // Clears any earlier binding so a second call after the permission grant does not stack
+        // use cases.
+        cameraProvider.unbindAll();
+        camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageAnalysis);
+    }
+
+    /** ML Kit 实时分析 */
+    private void analyzeImage(ImageProxy imageProxy) {
+        // Every path must close the proxy, or the analyzer stops getting frames.
+        if (!isScanning) { imageProxy.close(); return; }
+        @SuppressWarnings("UnsafeOptInUsageError")
+        InputImage image = InputImage.fromMediaImage(
+                imageProxy.getImage(), imageProxy.getImageInfo().getRotationDegrees());
+
+        BarcodeScanning.getClient()
+                .process(image)
+                .addOnSuccessListener(barcodes -> processScanResults(barcodes))
+                .addOnCompleteListener(task -> imageProxy.close());
+    }
+
+    private void processScanResults(List<Barcode> barcodes) {
+        // Frames already in flight can still land after a hit; clearing the flag here keeps a
+        // second dialog from opening.
+        if (!barcodes.isEmpty() && isScanning) {
+            isScanning = false;
+            String value = barcodes.get(0).getRawValue();
+            // A null or empty raw value leaves isScanning false, so the live scan stays stopped
+            // with no dialog shown.
+            if (value != null && !value.isEmpty()) {
+                runOnUiThread(() -> showScanResult(value));
+            }
+        }
+    }
+
+    /** 解码相册图片 */
+    private void decodeFromUri(Uri uri) {
+        try {
+            InputImage image = InputImage.fromBitmap(
+                    MediaStore.Images.Media.getBitmap(getContentResolver(), uri), 0);
+            BarcodeScanning.getClient()
+                    .process(image)
+                    .addOnSuccessListener(barcodes -> onDecodeSuccess(barcodes))
+                    .addOnFailureListener(e -> onDecodeFailure(e));
+        } catch (Exception e) {
+            Toast.makeText(this, "读取图片失败：" + e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void onDecodeSuccess(List<Barcode> barcodes) {
+        if (!barcodes.isEmpty()) {
+            String value = barcodes.get(0).getRawValue();
+            // The first barcode found wins; others in the same image are dropped.
+            if (value != null && !value.isEmpty()) showResultDialog(value);
+        } else {
+            Toast.makeText(this, "未识别到二维码/条码", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void onDecodeFailure(Exception e) {
+        Toast.makeText(this, "解码失败：" + e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    private void showScanResult(String result) {
+        showResultDialog(result);
+    }
+
+    private void showResultDialog(String result) {
+        // Only http and https open in the browser; any other text, including other schemes, is
+        // offered for copying.
+        boolean isUrl = result.startsWith("http://") || result.startsWith("https://");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this)
+                .setTitle(isUrl ? "识别到网址" : "识别结果")
+                .setMessage(result)
+                .setNegativeButton("关闭", (dialog, which) -> { isScanning = true; });
+        if (isUrl) builder.setPositiveButton("打开", (dialog, which) -> openResultUrl(result, dialog, which));
+        else builder.setPositiveButton("复制", (dialog, which) -> copyResult(result, dialog, which));
+        builder.show();
+    }
+
+    private void openResultUrl(String url, DialogInterface d, int w) {
+        Intent intent = new Intent(this, WebBrowserActivity.class);
+        intent.putExtra("url", url); intent.putExtra("title", "扫码结果");
+        startActivity(intent); isScanning = true;
+    }
+
+    private void copyResult(String result, DialogInterface d, int w) {
+        ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("scan", result));
+        Toast.makeText(this, "已复制", Toast.LENGTH_SHORT).show();
+        isScanning = true;
+    }
+
+    private void toggleTorch() {
+        // Before the camera is bound, taps on the torch button do nothing.
+        if (camera != null) {
+            isTorchOn = !isTorchOn;
+            camera.getCameraControl().enableTorch(isTorchOn);
+            binding.tvTorch.setText(isTorchOn ? "关闭手电" : "手电筒");
+        }
+    }
+
+    @Override public void onDestroy() {
+        if (cameraExecutor != null) cameraExecutor.shutdown();
+        super.onDestroy();
+    }
+
+}

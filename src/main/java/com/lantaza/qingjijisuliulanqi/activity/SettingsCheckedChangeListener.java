@@ -1,0 +1,51 @@
+package com.lantaza.qingjijisuliulanqi.activity;
+
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+
+/**
+ * Switch change listener for settings rows, plus one chip case. The host type is only known per
+ * mode, hence the generic KeyEvent.Callback.
+ */
+public final class SettingsCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final KeyEvent.Callback host;
+
+    public SettingsCheckedChangeListener(KeyEvent.Callback callback, int i) {
+        this.mode = i;
+        this.host = callback;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // Modes 0 to 5 cast host to SettingsActivity and toggle no images, restore tabs, night
+        // mode, desktop mode, ad blocking and JavaScript in that order.
+        switch (this.mode) {
+            case 0:
+                SettingsActivity.onNoImageModeChanged((SettingsActivity) this.host, compoundButton, isChecked);
+                return;
+            case 1:
+                SettingsActivity.onRestoreTabsChanged((SettingsActivity) this.host, compoundButton, isChecked);
+                return;
+            case 2:
+                SettingsActivity.onNightModeChanged((SettingsActivity) this.host, compoundButton, isChecked);
+                return;
+            case 3:
+                SettingsActivity.onPcModeChanged((SettingsActivity) this.host, compoundButton, isChecked);
+                return;
+            case 4:
+                SettingsActivity.onAdBlockChanged((SettingsActivity) this.host, compoundButton, isChecked);
+                return;
+            case 5:
+                SettingsActivity.onJavaScriptChanged((SettingsActivity) this.host, compoundButton, isChecked);
+                return;
+            default:
+                // Every other mode expects host to be a Chip; passing a SettingsActivity here
+                // would throw.
+                Chip.a((Chip) this.host, compoundButton, isChecked);
+                return;
+        }
+    }
+}

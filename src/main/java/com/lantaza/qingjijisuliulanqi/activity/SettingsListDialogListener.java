@@ -1,0 +1,31 @@
+package com.lantaza.qingjijisuliulanqi.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Passes the option array with the chosen index i, so i must be inside items. Mode 0 picks the
+ * search engine, otherwise the download path.
+ */
+public final class SettingsListDialogListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final SettingsActivity activity;
+    public final String[] items;
+
+    public SettingsListDialogListener(SettingsActivity settingsActivity, String[] strArr, int i) {
+        mode = i;
+        activity = settingsActivity;
+        items = strArr;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.mode) {
+            case 0:
+                SettingsActivity.onSearchEngineSelected(this.activity, this.items, dialogInterface, i);
+                return;
+            default:
+                SettingsActivity.onDownloadPathSelected(this.activity, this.items, dialogInterface, i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package policy;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import base.BaseDialog;
+
+import com.lantaza.qingjijisuliulanqi.R;
+import com.brivatec.gremorelib.IPolicyDialogCallback;
+import com.brivatec.gremorelib.outmanager.OutNativeProcessor;
+import com.brivatec.gremorelib.oututils.AppUtils;
+import com.brivatec.gremorelib.oututils.ScreenUtils;
+
+import databinding.PolicyDialogBinding;
+import databinding.RetentionDialogBinding;
+
+import shared.AppState;
+
+/**
+ * One class serves two layouts: type 0 shows the first privacy prompt, any other type shows the
+ * follow-up prompt.
+ */
+public final
+class PolicyDialog extends BaseDialog
+{
+	// type: 0：隐私弹窗；1：隐私弹窗2
+	public final int type;
+
+	@Nullable
+	public final IPolicyDialogCallback callback;
+	@NonNull
+	public final Activity activity;
+
+	public
+	PolicyDialog(@NonNull
+	final Context context, final IPolicyDialogCallback callback, @NonNull
+	final Activity activity, final int type)
+	{
+		super(context);
+		this.type = type;
+		this.callback = callback;
+		this.activity = activity;
+	}
+
+	@NonNull
+	@Override
+	public final
+	ViewBinding inflateBinding()
+	{
+		int type = this.type;
+		int id;
+		switch (type) {
+			case 0: {
+				// Every view looked up below must exist even when unused, or binding fails.
+				View inflate = this.getLayoutInflater().inflate(R.layout.dialog_policy_v3, null, false);
+				id = R.id.a1j;
+				NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, id);
+				if (scrollView != null) {
+					id = R.id.ad_container;
+					FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
+					if (adContainer != null) {
+						id = R.id.btn_agree;
+						LinearLayout btnAgree = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
+						if (btnAgree != null) {
+							id = R.id.btn_cancel;
+							TextView btnCancel = (TextView) ViewBindings.findChildViewById(inflate, id);
+							if (btnCancel != null) {
+								id = R.id.dz1;
+								LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
+								if (contentLayout != null) {
+									id = R.id.l48;
+									ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, id);
+									if (constraintLayout != null) {
+										id = R.id.ocz;
+										TextView policyText1 = (TextView) ViewBindings.findChildViewById(inflate, id);
+										if (policyText1 != null) {
+											id = R.id.ocz1;
+											TextView policyText2 = (TextView) ViewBindings.findChildViewById(inflate, id);
+											if (policyText2 != null) {
+												id = R.id.ref_text2;
+												TextView refText2 = (TextView) ViewBindings.findChildViewById(inflate, id);
+												if (refText2 != null) {
+													id = R.id.ref_text3;
+													TextView refText3 = (TextView) ViewBindings.findChildViewById(inflate, id);
+													if (refText3 != null) {
+														id = R.id.ske;
+														LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
+														if (bottomLayout != null) {
+															id = R.id.tv_desc;
+															TextView tvDesc = (TextView) ViewBindings.findChildViewById(inflate, id);
+															if (tvDesc != null) {
+																id = R.id.tv_title;
+																TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, id);
+																if (tvTitle != null) {
+																	return (ViewBinding) (new PolicyDialogBinding((ConstraintLayout) inflate, adContainer, btnAgree, btnCancel, tvDesc, tvTitle));
+																}
+															}
+														}
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+
+				// id still holds the last view looked up, which is the first one missing.
+				String missingId = inflate.getResources().getResourceName(id);
+				throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+			}
+			default: {
+				View inflate = this.getLayoutInflater().inflate(R.layout.dialog_retention_v3, null, false);
+				id = R.id.btn_agree;
+				TextView btnAgree = (TextView) ViewBindings.findChildViewById(inflate, id);
+				if (btnAgree != null) {
+					id = R.id.btn_exit;
+					TextView btnExit = (TextView) ViewBindings.findChildViewById(inflate, id);
+					if (btnExit != null) {
+						id = R.id.tv_content;
+						TextView tvContent = (TextView) ViewBindings.findChildViewById(inflate, id);
+						if (tvContent != null) {
+							id = R.id.tv_title;
+							TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, id);
+							if (tvTitle != null) {
+								// The title is checked for presence but not passed to the binding.
+								return (ViewBinding) (new RetentionDialogBinding((ConstraintLayout) inflate,  btnAgree, btnExit,  tvContent));
+							}
+						}
+					}
+				}
+
+				String missingId = inflate.getResources().getResourceName(id);
+				throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+			}
+		}
+	}
+
+	/**
+	 * Wires buttons and spans; the binding must already be inflated for the current type.
+	 */
+	@Override
+	public final
+	void bindViews()
+	{
+		int type = this.type;
+		Activity activity = this.activity;
+		switch (type)
+		{
+			case 0:
+			{
+				((PolicyDialogBinding) binding).btnAgree.setOnClickListener(new PolicyButtonListener(this, 0));
+				((PolicyDialogBinding) binding).btnCancel.setOnClickListener(new PolicyButtonListener(this, 1));
+				((PolicyDialogBinding) binding).tvTitle.setMovementMethod(LinkMovementMethod.getInstance());
+				((PolicyDialogBinding) binding).tvTitle.setFocusable(false);
+				String welcome = "欢迎使用" + AppUtils.getAppName();
+				SpannableString str = new SpannableString(welcome);
+
+				//用颜色标出关键字
+				ForegroundColorSpan _colecSpan = new ForegroundColorSpan(Color.parseColor("#21C894"));
+				// Starts colouring at 4, the length of the greeting prefix, so only the app name
+				// is coloured; 17 marks the span inclusive-inclusive.
+				str.setSpan(_colecSpan, 4, welcome.length(), 17);
+
+				((PolicyDialogBinding) binding).tvTitle.setText(str);
+				SpannableStringBuilder builder = new SpannableStringBuilder(activity.getString(R.string.str_desc_policy));
+				// Offsets 10–18 and 19–25 must match the link words in str_desc_policy; changing
+				// that text moves the links.
+				builder.setSpan(new PolicyClickableSpan(this, 0), 10, 18, 17);
+				builder.setSpan(new PolicyClickableSpan(this, 1), 19, 25, 17);
+				((PolicyDialogBinding) binding).tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
+				((PolicyDialogBinding) binding).tvDesc.setHighlightColor(activity.getResources().getColor(R.color.color_transparent));
+				((PolicyDialogBinding) binding).tvDesc.setText(builder);
+				((PolicyDialogBinding) binding).root.getMeasuredHeight();
+				Window w = this.getWindow();
+				WindowManager.LayoutParams lp = w.getAttributes();
+				// Width is four fifths of the screen, e.g. 1080 px becomes 864; -2 makes the
+				// height wrap content.
+				lp.width = ScreenUtils.getScreenWidth() * 4 / 5;
+				lp.height = -2;
+				w.setAttributes(lp);
+				// An ad is placed in the container only when the app-wide flag is set.
+				if (AppState.nativeAdEnabled)
+				{
+					FrameLayout harmonyScreenContainer = ((PolicyDialogBinding)binding).adContainer;
+					Activity activity1 = this.activity;
+					OutNativeProcessor.showNativeAd(activity1, harmonyScreenContainer, "privacy_dialog");
+				}
+				return;
+			}
+			default:
+			{
+				((RetentionDialogBinding) binding).btnAgree.setOnClickListener(new PolicyActionListener(this, 0));
+				((RetentionDialogBinding) binding).btnExit.setOnClickListener(new PolicyActionListener(this, 1));
+				SpannableStringBuilder builder = new SpannableStringBuilder(activity.getString(R.string.retention_tips));
+				// Offsets 3–9 and 10–16 must line up with the link words in retention_tips.
+				builder.setSpan(new PolicyLinkSpan(this, 0), 3, 9, 17);
+				builder.setSpan(new PolicyLinkSpan(this, 1), 10, 16, 17);
+				((RetentionDialogBinding) binding).tvContent.setMovementMethod(LinkMovementMethod.getInstance());
+				((RetentionDialogBinding) binding).tvContent.setHighlightColor(activity.getResources().getColor(R.color.color_transparent));
+				((RetentionDialogBinding) binding).tvContent.setText(builder);
+				Window w = this.getWindow();
+				WindowManager.LayoutParams lp = w.getAttributes();
+				lp.width = ScreenUtils.getScreenWidth() * 4 / 5;
+				lp.height = -2;
+				w.setAttributes(lp);
+			}
+		}
+	}
+
+	/**
+	 * Both types do the same work: base setup first, then setupContent.
+	 */
+	@Override
+	public final
+	void onAttachedToWindow()
+	{
+		int type = this.type;
+
+		switch (type)
+		{
+			case 0:
+				super.onAttachedToWindow();
+				setupContent();
+				return;
+			default:
+				super.onAttachedToWindow();
+				setupContent();
+		}
+	}
+}
