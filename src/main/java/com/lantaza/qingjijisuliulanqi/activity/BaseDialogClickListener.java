@@ -30,7 +30,7 @@ public final class BaseDialogClickListener implements DialogInterface.OnClickLis
                 ScanActivity.resumeScanning((ScanActivity) this.activity, dialogInterface, i);
                 return;
             default:
-                TabsActivity.onTabCloseConfirmed((TabsActivity) this.activity, dialogInterface, i);
+                TabsActivity.onCloseAllConfirmed((TabsActivity) this.activity, dialogInterface, i);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.lantaza.qingjijisuliulanqi.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -24,6 +25,22 @@ import java.util.List;
 public class HistoryActivity extends BaseActivity {
 
     private ActivityHistoryBinding binding;
+
+    public static void onBackClick(HistoryActivity activity, View view) {
+        activity.finish();
+    }
+
+    public static void onClearClick(HistoryActivity activity, View view) {
+        activity.showClearConfirm();
+    }
+
+    public static void onHistoryDialogConfirmed(HistoryActivity activity, DialogInterface dialog, int which) {
+        // Clears the whole file, including "count", so the reload reads 0 and shows the empty
+        // state.
+        activity.getSharedPreferences("history", MODE_PRIVATE).edit().clear().apply();
+        activity.loadHistory();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -32,8 +49,8 @@ public class HistoryActivity extends BaseActivity {
         binding = ActivityHistoryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         SystemBarUtil.applyStatusBarPadding(binding.layoutHeader);
-        binding.btnBack.setOnClickListener(v -> finish());
-        binding.btnClear.setOnClickListener(v -> showClearConfirm());
+        binding.btnBack.setOnClickListener(new HistoryClickListener(this, 0));
+        binding.btnClear.setOnClickListener(new HistoryClickListener(this, 1));
         loadHistory();
     }
     @Override public void onResume() {
@@ -82,11 +99,7 @@ public class HistoryActivity extends BaseActivity {
     private void showClearConfirm() {
         new AlertDialog.Builder(this).setTitle("清空历史记录")
                 .setMessage("确定要清空所有浏览记录吗？")
-                .setPositiveButton("清空", (d, w) -> {
-                    // Clears the whole file, including "count", so the reload reads 0 and shows
-                    // the empty state.
-                    getSharedPreferences("history", MODE_PRIVATE).edit().clear().apply();
-                    loadHistory();
-                }).setNegativeButton("取消", null).show();
+                .setPositiveButton("清空", new BaseDialogClickListener(this, 0))
+                .setNegativeButton("取消", null).show();
     }
 }

@@ -3,8 +3,8 @@ package com.lantaza.qingjijisuliulanqi.activity;
 import android.view.View;
 
 /**
- * Mode 0 selects all history entries; every other mode deletes the selected ones, so an unexpected
- * mode value acts as delete.
+ * Mode 0 is the back button; every other mode asks to clear the history, so an unexpected mode
+ * value acts as clear.
  */
 public final class HistoryClickListener implements View.OnClickListener {
     public final int mode;
@@ -19,10 +19,10 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                HistoryActivity.onSelectAllClick(this.activity, view);
+                HistoryActivity.onBackClick(this.activity, view);
                 return;
             default:
-                HistoryActivity.onDeleteSelectedClick(this.activity, view);
+                HistoryActivity.onClearClick(this.activity, view);
                 return;
         }
     }

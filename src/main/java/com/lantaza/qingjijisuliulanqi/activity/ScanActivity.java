@@ -53,6 +53,42 @@ public class ScanActivity extends BaseActivity {
     private boolean isScanning = true;
     private ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
 
+    /**
+     * Static forwarders for the ScanActivity* dispatchers, RunnableDispatcher and
+     * BaseDialogClickListener; each only calls the matching instance method.
+     */
+    public static void closeScanner(ScanActivity activity, View view) { activity.finish(); }
+
+    public static void handleTorchClick(ScanActivity activity, View view) { activity.toggleTorch(); }
+
+    public static void openAlbumAfterAd(ScanActivity activity, View view) { activity.onAlbumClick(view); }
+
+    public static void onGrantPermissionClick(ScanActivity activity, View view) { activity.onGrantPermissionButtonClick(view); }
+
+    public static void onCameraPermissionGranted(ScanActivity activity) { activity.onCameraPermissionAllowed(); }
+
+    public static void showCameraPermissionNeeded(ScanActivity activity) { activity.onCameraPermissionDenied(); }
+
+    public static void handlePickedUri(ScanActivity activity, Uri uri) { activity.onPickedUri(uri); }
+
+    public static void forwardAnalyzeImage(ScanActivity activity, ImageProxy imageProxy) { activity.analyzeImage(imageProxy); }
+
+    public static void handleScanResults(ScanActivity activity, List<Barcode> barcodes) { activity.processScanResults(barcodes); }
+
+    public static void showDecodeResult(ScanActivity activity, List<Barcode> barcodes) { activity.onDecodeSuccess(barcodes); }
+
+    public static void showDecodeError(ScanActivity activity, Exception e) { activity.onDecodeFailure(e); }
+
+    public static void bindCameraFromFuture(ScanActivity activity, ListenableFuture<ProcessCameraProvider> future) { activity.bindCameraWhenReady(future); }
+
+    public static void forwardShowResultDialog(ScanActivity activity, String result) { activity.showScanResult(result); }
+
+    public static void openScanResultUrl(ScanActivity activity, String url, DialogInterface d, int w) { activity.openResultUrl(url, d, w); }
+
+    public static void copyScanResult(ScanActivity activity, String result, DialogInterface d, int w) { activity.copyResult(result, d, w); }
+
+    public static void resumeScanning(ScanActivity activity, DialogInterface d, int w) { activity.isScanning = true; }
+
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SystemBarUtil.enableEdgeToEdge(this);
@@ -61,12 +97,12 @@ public class ScanActivity extends BaseActivity {
         setContentView(binding.getRoot());
         SystemBarUtil.applyStatusBarPadding(binding.layoutHeader);
 
-        binding.btnBack.setOnClickListener(b -> { finish(); });
-        binding.btnTorch.setOnClickListener(b -> toggleTorch());
-        pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> onPickedUri(uri));
+        binding.btnBack.setOnClickListener(new ScanActivityClickListener(this, 0));
+        binding.btnTorch.setOnClickListener(new ScanActivityClickListener(this, 1));
+        pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ScanActivityCallback(this, 0));
 
         // The gallery picker opens only after the reward ad reports its end.
-        binding.btnAlbum.setOnClickListener(b -> onAlbumClick(b));
+        binding.btnAlbum.setOnClickListener(new ScanActivityClickListener(this, 2));
 
         // 检查相机权限
         if (PermissionManager.hasCameraPermission(this)) {
@@ -74,7 +110,7 @@ public class ScanActivity extends BaseActivity {
             initCamera();
         } else {
             binding.layoutPermission.setVisibility(View.VISIBLE);
-            binding.btnGrantPermission.setOnClickListener(b -> onGrantPermissionButtonClick(b));
+            binding.btnGrantPermission.setOnClickListener(new ScanActivityClickListener(this, 3));
         }
     }
 
@@ -99,8 +135,8 @@ public class ScanActivity extends BaseActivity {
 
     private void requestCameraPermission() {
         PermissionManager.requestCameraPermission(this,
-                this::onCameraPermissionAllowed,
-                this::onCameraPermissionDenied);
+                new ScanActivityTask(this, 0),
+                new ScanActivityTask(this, 1));
     }
 
     private void onCameraPermissionAllowed() {
@@ -118,7 +154,7 @@ public class ScanActivity extends BaseActivity {
         ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         // The listener runs on the main thread, since binding to the lifecycle and touching the
         // preview need it.
-        cameraProviderFuture.addListener(() -> bindCameraWhenReady(cameraProviderFuture), ContextCompat.getMainExecutor(this));
+        cameraProviderFuture.addListener(new RunnableDispatcher(3, this, cameraProviderFuture), ContextCompat.getMainExecutor(this));
     }
 
     private void bindCameraWhenReady(ListenableFuture<ProcessCameraProvider> cameraProviderFuture) {
@@ -138,7 +174,7 @@ public class ScanActivity extends BaseActivity {
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                 .build();
 
-        imageAnalysis.setAnalyzer(cameraExecutor, imageProxy -> analyzeImage(imageProxy));
+        imageAnalysis.setAnalyzer(cameraExecutor, new ScanActivityCallback(this, 0));
 
         CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
 
@@ -158,7 +194,7 @@ public class ScanActivity extends BaseActivity {
 
         BarcodeScanning.getClient()
                 .process(image)
-                .addOnSuccessListener(barcodes -> processScanResults(barcodes))
+                .addOnSuccessListener(new ScanActivityCallback(this, 0))
                 .addOnCompleteListener(task -> imageProxy.close());
     }
 
@@ -171,7 +207,7 @@ public class ScanActivity extends BaseActivity {
             // A null or empty raw value leaves isScanning false, so the live scan stays stopped
             // with no dialog shown.
             if (value != null && !value.isEmpty()) {
-                runOnUiThread(() -> showScanResult(value));
+                runOnUiThread(new RunnableDispatcher(4, this, value));
             }
         }
     }
@@ -183,8 +219,8 @@ public class ScanActivity extends BaseActivity {
                     MediaStore.Images.Media.getBitmap(getContentResolver(), uri), 0);
             BarcodeScanning.getClient()
                     .process(image)
-                    .addOnSuccessListener(barcodes -> onDecodeSuccess(barcodes))
-                    .addOnFailureListener(e -> onDecodeFailure(e));
+                    .addOnSuccessListener(new ScanActivityCallback(this, 1))
+                    .addOnFailureListener(new ScanActivityCallback(this, 1));
         } catch (Exception e) {
             Toast.makeText(this, "读取图片失败：" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -215,9 +251,9 @@ public class ScanActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle(isUrl ? "识别到网址" : "识别结果")
                 .setMessage(result)
-                .setNegativeButton("关闭", (dialog, which) -> { isScanning = true; });
-        if (isUrl) builder.setPositiveButton("打开", (dialog, which) -> openResultUrl(result, dialog, which));
-        else builder.setPositiveButton("复制", (dialog, which) -> copyResult(result, dialog, which));
+                .setNegativeButton("关闭", new BaseDialogClickListener(this, 2));
+        if (isUrl) builder.setPositiveButton("打开", new ScanActivityDialogListener(this, result, 0));
+        else builder.setPositiveButton("复制", new ScanActivityDialogListener(this, result, 1));
         builder.show();
     }
 

@@ -122,10 +122,10 @@ public class TabsActivity extends BaseActivity {
     }
 
     private void setupClickListeners() {
-        binding.btnBack.setOnClickListener(this::goBack);
-        binding.btnCloseAll.setOnClickListener(this::confirmCloseAll);
-        binding.btnNewTab.setOnClickListener(this::openNewTab);
-        binding.btnNewIncognito.setOnClickListener(this::openIncognitoTab);
+        binding.btnBack.setOnClickListener(new TabsClickListener(this, 0));
+        binding.btnCloseAll.setOnClickListener(new TabsClickListener(this, 1));
+        binding.btnNewTab.setOnClickListener(new TabsClickListener(this, 2));
+        binding.btnNewIncognito.setOnClickListener(new TabsClickListener(this, 3));
     }
 
     private void goBack(View v) {
@@ -137,7 +137,7 @@ public class TabsActivity extends BaseActivity {
         if (tabManager.getTabCount() == 0) return;
         new AlertDialog.Builder(this)
             .setTitle("关闭全部标签页？")
-            .setPositiveButton("全部关闭", (dialog, which) -> closeAllTabsAndOpenMain())
+            .setPositiveButton("全部关闭", new BaseDialogClickListener(this, 3))
             .setNegativeButton("取消", null)
             .show();
     }

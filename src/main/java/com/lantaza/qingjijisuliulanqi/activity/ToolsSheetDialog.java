@@ -38,7 +38,7 @@ public class ToolsSheetDialog extends BottomSheetDialogFragment {
         View root = inflater.inflate(R.layout.dialog_tools_sheet, container, false);
 
         // 关闭按钮
-        root.findViewById(R.id.btnClose).setOnClickListener(this::closeSheet);
+        root.findViewById(R.id.btnClose).setOnClickListener(new ActivityClickListener(6, this));
 
         setupToolItems(root);
         return root;
