@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Receives the error of a failed task.
+ */
+public interface FailureCallback {
+    void onFailure(Exception e);
+}
