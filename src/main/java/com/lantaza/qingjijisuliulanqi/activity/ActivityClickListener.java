@@ -6,7 +6,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 
 /**
  * Shared click listener routed by selector. Values 0 to 7 go to the screen handlers below, and any
- * other value goes to MaterialDatePicker. target must be the class cast in the chosen case,
+ * other value dismisses a MaterialDatePicker. target must be the class cast in the chosen case,
  * otherwise the click throws ClassCastException. Case 5 removes a PIN digit rather than going
  * back.
  */
@@ -49,7 +49,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 WebViewActivity.onBackButtonClick((WebViewActivity) target, view);
                 return;
             default:
-                MaterialDatePicker.b((MaterialDatePicker) target, view);
+                ((MaterialDatePicker) target).dismiss();
                 return;
         }
     }
