@@ -4,9 +4,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
@@ -216,7 +216,7 @@ public class ScanActivity extends BaseActivity {
     private void decodeFromUri(Uri uri) {
         try {
             InputImage image = InputImage.fromBitmap(
-                    MediaStore.Images.Media.getBitmap(getContentResolver(), uri), 0);
+                    BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)), 0);
             BarcodeScanning.getClient()
                     .process(image)
                     .addOnSuccessListener(new ScanActivityCallback(this, 1))
