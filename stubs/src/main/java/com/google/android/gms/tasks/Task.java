@@ -18,11 +18,6 @@ public final class Task<T> {
         this.exception = exception;
     }
 
-    public boolean isSuccessful() {
-        return exception == null;
-    }
-
-    @SuppressWarnings("unchecked")
     public Task<T> addOnSuccessListener(SuccessCallback listener) {
         if (exception == null) listener.onSuccess(result);
         return this;
