@@ -3,6 +3,7 @@ package descriptor;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import common.DescriptorBuilder;
 import typing.TypeDescriptor;
 
 import java.lang.annotation.Annotation;
@@ -21,6 +22,13 @@ public final class FieldDescriptor
 	{
 		// The 21 is passed through unchanged to TypeDescriptor.
 		return new TypeDescriptor(21, name);
+	}
+
+	@NonNull
+	public static
+	DescriptorBuilder builder(final String name)
+	{
+		return new DescriptorBuilder(name);
 	}
 
 	@NonNull

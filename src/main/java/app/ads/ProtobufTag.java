@@ -30,7 +30,17 @@ public final class ProtobufTag implements Marker {
             return false;
         }
         Marker value = (Marker) other;
-        return tag == ((ProtobufTag) value).tag && intEncoding.equals(((ProtobufTag) value).intEncoding);
+        return tag == value.tag() && intEncoding.equals(value.intEncoding());
+    }
+
+    @Override
+    public final int tag() {
+        return tag;
+    }
+
+    @Override
+    public final Encoding intEncoding() {
+        return intEncoding;
     }
 
     @Override

@@ -1,10 +1,14 @@
 package com.lorradex.template;
 
-import com.adsdk.base.BaseTemplateProvider;
-import com.adsdk.annotation.TemplateMeta;
+import com.lorradex.model.AdMaterial;
+import com.lorradex.base.BaseTemplateProvider;
+import com.lorradex.annotation.TemplateMeta;
 
+/**
+ * 广告类别的模板提供
+ */
 // Dynamic-layout JSON templates, grouped by layout family (ad, card, row and live-room layouts).
-@TemplateMeta(versions = {0,1,605,16})
+@TemplateMeta(codes = {0, 1, 605, 16})
 public class AdTemplateProvider extends BaseTemplateProvider {
 
     public static String[] templates = new String[6];
@@ -4368,5 +4372,65 @@ public class AdTemplateProvider extends BaseTemplateProvider {
 
     }
 
+    // The result depends on templateId alone; adMaterial and position are not read here. The same
+    // id therefore always yields the same text, with its ${...} placeholders still unresolved.
+    @Override
+    public String getTemplate(AdMaterial adMaterial, int position, int templateId) {
+        String template = getTemplateJson(templateId);
+        return template;
+    }
 
+    private String getTemplateJson(int templateId){
+        // 默认: 左边文字 右边图
+        String template = rowTemplates[2];
+        // The switch only overwrites template; when no case matches, the default assigned above is
+        // kept.
+        switch (templateId){
+            // Stacked labels: ids 2, 3, 5 and 16 share one body. Of the codes listed in the
+            // class's TemplateMeta, only 16 has its own case here; 0, 1 and 605 match nothing and
+            // get the default layout.
+            case 2:
+            case 3:
+            case 5:
+            // Top-image layout. It declares sdk_version 1.0.0, while the other layouts declare
+            // 2.0.0. The visibility conditions of bg_image and frame_layout are exact opposites
+            // over image_mode 5, 15, 154 and 50, so exactly one of them is shown. For example,
+            // image_mode 15 shows frame_layout with the video, and image_mode 3 shows bg_image.
+            // The button text is ${button_text} with no fallback, unlike the video card.
+            // corver_container starts as gone.
+            case 16:
+                // 上边是图片 下边是文字介绍
+                template = templates[0];
+                // Without this break, ids 2, 3, 5 and 16 would fall through into case 4 and return
+                // the left-image layout instead of the top-image one.
+                break;
+            // Left-image layout: the image frame is on the left and the text column on the right.
+            // Unlike the other layouts, its keys are quoted JSON, so whatever parses these strings
+            // has to accept both quoted and unquoted keys. Its node ids use the suffix 6cf38b
+            // instead of 0e525b. The pauseVideo and playVideo nodeId values must keep pointing at
+            // convertViewShowPlayButtonFrame_6cf38b. The image scaleType depends on image_mode:
+            // 131, 2 and 4 give fitCenter, and every other value gives centerCrop. The video node
+            // uses image[0].url as its cover.
+            case 4:
+                // 左边图 右边 文字介绍
+                template = rowTemplates[1];
+                // Without this break, id 4 would fall through into case 15 and return the video
+                // card instead of the left-image layout.
+                break;
+            // Video card. The mute icon starts on the silent image when setting.voice_control is
+            // true and on the voice image otherwise. The muteSrc and unmuteSrc values in its tap
+            // action repeat the same two URLs, so all of them must change together. ad_logo and
+            // adx_logo have opposite conditions on adx_name: when it is null or empty the ad logo
+            // image shows, otherwise a text label showing adx_name. Both button texts fall back to
+            // 查看详情 when button_text is null or empty. The card title falls back from source to
+            // app.app_name. corver_container starts as gone and spans the whole card.
+            case 15:
+                // 视频卡片
+                template = cardTemplates[0];
+                // Last branch; this break only matters if another case is added below it.
+                break;
+        }
+        // This is either the matched case's layout or the default.
+        return template;
+    }
 }

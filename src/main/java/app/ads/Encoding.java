@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * How a field's integer is written.
+ */
+public enum Encoding {
+    DEFAULT
+}

@@ -1,0 +1,36 @@
+package app.scan.data;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.e2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.s0;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.v1_2;
+
+// An entry of a BarcodeLog. Its fields are read nowhere, so none are declared.
+public final class LogEntry extends s0 implements v1_2 {
+    private static final LogEntry DEFAULT_INSTANCE = new LogEntry();
+
+    static {
+        s0.i(LogEntry.class, DEFAULT_INSTANCE);
+    }
+
+    public static LogEntry getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override // com.google.android.gms.internal.mlkit_vision_barcode_bundled.s0
+    public final Object n(int i, s0 other) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new e2_2(DEFAULT_INSTANCE, "", new Object[0]);
+            case 3:
+                return new LogEntry();
+            case 4:
+                return new MessageFactory(11);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorradex.model;
+
+/**
+ * The ad material a template is filled with.
+ */
+public class AdMaterial {
+}

@@ -1,0 +1,10 @@
+package descriptor;
+
+/**
+ * Writes a value's fields into an encoding context.
+ */
+public
+interface DialogParams
+{
+	void encode(Object value, Object context);
+}
