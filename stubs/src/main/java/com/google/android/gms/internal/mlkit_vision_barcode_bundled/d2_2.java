@@ -26,7 +26,7 @@ public final class d2_2<E> extends v<E> {
 
     @Override
     public E set(int index, E element) {
-        e();
+        ensureIsMutable();
         return list.set(index, element);
     }
 

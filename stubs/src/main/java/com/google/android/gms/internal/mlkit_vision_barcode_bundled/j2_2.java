@@ -11,5 +11,5 @@ public interface j2_2 {
     void a(Object message);
 
     // Whether message holds all its required fields.
-    boolean c(Object message);
+    boolean isInitialized(Object message);
 }

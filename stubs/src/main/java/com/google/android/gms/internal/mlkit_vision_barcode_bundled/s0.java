@@ -27,7 +27,7 @@ public abstract class s0 {
         if (memoized == 1 || memoized == 0) {
             return memoized == 1;
         }
-        boolean initialized = c2_2.c.b(message.getClass()).c(message);
+        boolean initialized = c2_2.c.b(message.getClass()).isInitialized(message);
         if (memoize) {
             message.n(2, initialized ? message : null);
         }

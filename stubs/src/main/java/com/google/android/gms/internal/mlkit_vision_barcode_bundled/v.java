@@ -9,7 +9,7 @@ import java.util.AbstractList;
 public abstract class v<E> extends AbstractList<E> implements z0<E> {
     public boolean a = true;
 
-    protected final void e() {
+    protected final void ensureIsMutable() {
         if (!a) {
             throw new UnsupportedOperationException();
         }
