@@ -1,0 +1,7 @@
+package com.reyun.plugin.oaid;
+
+public interface IGetter {
+    void onOAIDGetComplete(String oaid);
+
+    void onOAIDGetError(Exception error);
+}
