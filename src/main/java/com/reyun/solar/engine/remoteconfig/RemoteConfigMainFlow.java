@@ -65,9 +65,9 @@ public final class RemoteConfigMainFlow {
 
     private void clearRcCache() {
 
-        // Only runs with WITH_USER merge after an app version update; getRemoteConfig must be
-        // non-null here, otherwise this throws.
-        if (!(RCGlobal.getInstance().getRemoteConfig().getMergeType() == RemoteConfig.MergeType.WITH_USER && RCUtil.isUpdateVersion())) {
+        // Only runs with WITH_USER merge after an app version update; without a RemoteConfig
+        // nothing is cleared.
+        if (Objects.isNull(RCGlobal.getInstance().getRemoteConfig()) || !(RCGlobal.getInstance().getRemoteConfig().getMergeType() == RemoteConfig.MergeType.WITH_USER && RCUtil.isUpdateVersion())) {
             return;
         }
 
