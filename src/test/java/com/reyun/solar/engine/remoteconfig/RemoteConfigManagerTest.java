@@ -64,8 +64,11 @@ public class RemoteConfigManagerTest {
         assertEquals("dark", fetch(answers -> manager.asyncFetchRemoteConfig("theme", value -> answers.add(new Object[]{value}))));
         assertEquals("none", manager.fastFetchRemoteConfig("missing", "none"));
 
-        // after a restart the values come from the database file
+        // the server is gone: after the retries the cache answers
         server.stop();
+        assertEquals("dark", fetch(answers -> manager.asyncFetchRemoteConfig("theme", value -> answers.add(new Object[]{value}))));
+
+        // after a restart the values come from the database file
         SeDbManager.getInstance().initDatabase(app);
         JSONObject all = manager.fastFetchRemoteConfig();
         assertEquals(3, all.length());
