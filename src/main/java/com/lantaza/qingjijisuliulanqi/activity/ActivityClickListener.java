@@ -40,7 +40,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 DownloadsActivity.onBackButtonClicked((DownloadsActivity) target, view);
                 return;
             case 5:
-                PrivacyLockVerifyActivity.deleteLastPinDigit((PrivacyLockVerifyActivity) target, view);
+                ((PrivacyLockVerifyActivity) target).onDeleteKeyClick(view);
                 return;
             case 6:
                 ToolsSheetDialog.onCloseClick((ToolsSheetDialog) target, view);

@@ -24,7 +24,7 @@ public final class BaseDialogClickListener implements DialogInterface.OnClickLis
                 HistoryActivity.onHistoryDialogConfirmed((HistoryActivity) this.activity, dialogInterface, i);
                 return;
             case 1:
-                PrivacyLockSetupActivity.forwardDisableConfirm((PrivacyLockSetupActivity) this.activity, dialogInterface, i);
+                ((PrivacyLockSetupActivity) this.activity).onDisableConfirmed(dialogInterface, i);
                 return;
             case 2:
                 ScanActivity.resumeScanning((ScanActivity) this.activity, dialogInterface, i);

@@ -3,8 +3,8 @@ package com.lantaza.qingjijisuliulanqi.activity;
 import android.view.View;
 
 /**
- * Mode 0 handles a downloads category chip; any other mode handles a lock sheet option. The two
- * untyped fields are cast to different types per mode.
+ * Mode 0 handles a downloads category chip; any other mode deletes a PIN digit on the lock sheet.
+ * The two untyped fields are cast to different types per mode.
  */
 public final class DownloadClickListener implements View.OnClickListener {
     public final int mode;
@@ -26,7 +26,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 DownloadsActivity.onCategoryChipClicked((DownloadsActivity) this.target, (String) this.argument, view);
                 return;
             default:
-                LockQuickSheetDialog.onLockOptionClick((LockQuickSheetDialog) this.target, (View) this.argument, view);
+                ((LockQuickSheetDialog) this.target).deleteLastDigit((View) this.argument, view);
                 return;
         }
     }

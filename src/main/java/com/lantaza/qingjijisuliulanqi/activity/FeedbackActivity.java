@@ -30,39 +30,43 @@ public class FeedbackActivity extends BaseActivity {
         // and the header needs top padding to clear it.
         SystemBarUtil.applyStatusBarPadding(binding.layoutHeader);
 
-        binding.btnBack.setOnClickListener(v -> finish());
+        binding.btnBack.setOnClickListener(new FeedbackClickListener(this, 3));
 
         // The two type buttons work as a pair: each click restyles both, so only one ever looks
         // selected.
-        binding.btnFeedback.setOnClickListener(v -> {
-            selectedType = "意见反馈";
-            binding.btnFeedback.setBackgroundResource(R.drawable.bg_btn_brand_small);
-            binding.btnFeedback.setTextColor(0xFFFFFFFF);
-            binding.btnComplaint.setBackgroundResource(R.drawable.bg_btn_outline);
-            binding.btnComplaint.setTextColor(getResources().getColor(R.color.muted_foreground));
-        });
+        binding.btnFeedback.setOnClickListener(new FeedbackClickListener(this, 1));
+        binding.btnComplaint.setOnClickListener(new FeedbackClickListener(this, 2));
+        binding.btnSubmit.setOnClickListener(new FeedbackClickListener(this, 0));
 
-        binding.btnComplaint.setOnClickListener(v -> {
-            selectedType = "广告投诉";
-            binding.btnComplaint.setBackgroundResource(R.drawable.bg_btn_brand_small);
-            binding.btnComplaint.setTextColor(0xFFFFFFFF);
-            binding.btnFeedback.setBackgroundResource(R.drawable.bg_btn_outline);
-            binding.btnFeedback.setTextColor(getResources().getColor(R.color.muted_foreground));
-        });
+    }
 
-        binding.btnSubmit.setOnClickListener(v -> {
-            // Trimmed so input made only of whitespace counts as empty and is rejected.
-            String content = binding.etContent.getText().toString().trim();
-            if (content.isEmpty()) {
-                Toast.makeText(this, "请输入反馈内容", Toast.LENGTH_SHORT).show();
-                return;
-            }
-            // Contact is optional and may be sent as an empty string.
-            String contact = binding.etContact.getText().toString().trim();
-            OutApiProcessor.feedback(content, contact);
-            Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
-            finish();
-        });
+    void onFeedbackTypeClick(View v) {
+        selectedType = "意见反馈";
+        binding.btnFeedback.setBackgroundResource(R.drawable.bg_btn_brand_small);
+        binding.btnFeedback.setTextColor(0xFFFFFFFF);
+        binding.btnComplaint.setBackgroundResource(R.drawable.bg_btn_outline);
+        binding.btnComplaint.setTextColor(getResources().getColor(R.color.muted_foreground));
+    }
 
+    void onComplaintTypeClick(View v) {
+        selectedType = "广告投诉";
+        binding.btnComplaint.setBackgroundResource(R.drawable.bg_btn_brand_small);
+        binding.btnComplaint.setTextColor(0xFFFFFFFF);
+        binding.btnFeedback.setBackgroundResource(R.drawable.bg_btn_outline);
+        binding.btnFeedback.setTextColor(getResources().getColor(R.color.muted_foreground));
+    }
+
+    void onSubmitClick(View v) {
+        // Trimmed so input made only of whitespace counts as empty and is rejected.
+        String content = binding.etContent.getText().toString().trim();
+        if (content.isEmpty()) {
+            Toast.makeText(this, "请输入反馈内容", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // Contact is optional and may be sent as an empty string.
+        String contact = binding.etContact.getText().toString().trim();
+        OutApiProcessor.feedback(content, contact);
+        Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
+        finish();
     }
 }

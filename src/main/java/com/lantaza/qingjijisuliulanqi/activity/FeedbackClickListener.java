@@ -3,8 +3,8 @@ package com.lantaza.qingjijisuliulanqi.activity;
 import android.view.View;
 
 /**
- * Dispatches feedback screen clicks by mode: 0 submit, 1 category, 2 attach. Every other value,
- * negative or above 2, goes to the contact handler.
+ * Dispatches feedback screen clicks by mode: 0 submit, 1 feedback type, 2 complaint type. Every
+ * other value, negative or above 2, goes back.
  */
 public final class FeedbackClickListener implements View.OnClickListener {
     public final int mode;
@@ -19,16 +19,16 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                FeedbackActivity.onSubmitClick(this.activity, view);
+                this.activity.onSubmitClick(view);
                 return;
             case 1:
-                FeedbackActivity.onCategoryClick(this.activity, view);
+                this.activity.onFeedbackTypeClick(view);
                 return;
             case 2:
-                FeedbackActivity.onAttachClick(this.activity, view);
+                this.activity.onComplaintTypeClick(view);
                 return;
             default:
-                FeedbackActivity.onContactClick(this.activity, view);
+                this.activity.finish();
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 /**
  * Listener for the lock sheet with two constructors that fix the mode: the digit constructor sets
- * 0, the three-view constructor sets 1.
+ * 0, the three-view constructor sets 1 (the disable button, which opens verification).
  */
 public final class LockQuickSheetActionListener implements View.OnClickListener {
     public final int mode;
@@ -38,18 +38,18 @@ public final class LockQuickSheetActionListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // Fields are copied to locals first; the handlers take them in different orders, for
-        // example the clicked view is second for digits but last for actions.
+        // Fields are copied to locals first; the handlers take them in different orders: the
+        // clicked view is last for digits, and the disable action does not need it.
         View first = firstView;
         LockQuickSheetDialog lockQuickSheetDialog = dialog;
         View second = secondView;
         Object payload = value;
         switch (mode) {
             case 0:
-                LockQuickSheetDialog.onSheetDigit(first, view, (TextView) second, lockQuickSheetDialog, (String) payload);
+                lockQuickSheetDialog.appendPinDigit((String) payload, first, (TextView) second, view);
                 return;
             default:
-                LockQuickSheetDialog.handleSheetAction(lockQuickSheetDialog, first, (View) payload, second, view);
+                lockQuickSheetDialog.onDisableClick(first, (View) payload, second);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package com.lantaza.qingjijisuliulanqi.activity;
 import android.view.View;
 
 /**
- * Mode 0 confirms the lock sheet; any other mode cancels it.
+ * Mode 0 opens the lock setup from the sheet; any other mode closes the sheet.
  */
 public final class LockQuickSheetClickListener implements View.OnClickListener {
     public final int mode;
@@ -18,10 +18,10 @@ public final class LockQuickSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                LockQuickSheetDialog.onConfirmClick(this.dialog, view);
+                this.dialog.onSetupClick(view);
                 return;
             default:
-                LockQuickSheetDialog.onCancelClick(this.dialog, view);
+                this.dialog.dismiss();
                 return;
         }
     }

@@ -91,19 +91,9 @@ public class LockQuickSheetDialog extends BottomSheetDialogFragment {
             ivLockIcon.setColorFilter(getResources().getColor(R.color.muted_foreground));
         }
 
-        btnClose.setOnClickListener(vv -> dismiss());
-        btnSetup.setOnClickListener(vv -> {
-            // Dismissed first; the next attach re-reads the preferences, so changes made in setup
-            // appear on the next open.
-            dismiss();
-            Intent intent = new Intent(getActivity(), PrivacyLockSetupActivity.class);
-            startActivity(intent);
-        });
-        btnDisable.setOnClickListener(vv -> {
-            layoutMenu.setVisibility(View.GONE);
-            layoutVerify.setVisibility(View.VISIBLE);
-            showVerifyInput(v);
-        });
+        btnClose.setOnClickListener(new LockQuickSheetClickListener(this, 1));
+        btnSetup.setOnClickListener(new LockQuickSheetClickListener(this, 0));
+        btnDisable.setOnClickListener(new LockQuickSheetActionListener(this, layoutMenu, layoutVerify, v));
 
         View btnVerifyBack  = v.findViewById(R.id.btnVerifyBack);
         View layoutPin      = v.findViewById(R.id.layoutPin);
@@ -127,15 +117,31 @@ public class LockQuickSheetDialog extends BottomSheetDialogFragment {
         }
         if ("pattern".equals(lockType)) {
             PatternLockView patternView = v.findViewById(R.id.patternLockView);
-            patternView.setOnPatternListener(input -> {
-                // An empty pattern counts as a wrong attempt.
-                if (input.isEmpty()) { showError(tvError, layoutPin, layoutPattern); return; }
-                if (input.equals(lockValue)) disableLock();
-                else showError(tvError, layoutPin, layoutPattern);
-            });
+            patternView.setOnPatternListener(new PatternLockCompleteTask(this, tvError, layoutPin, layoutPattern));
         }
 
         return v;
+    }
+
+    void onSetupClick(View vv) {
+        // Dismissed first; the next attach re-reads the preferences, so changes made in setup
+        // appear on the next open.
+        dismiss();
+        Intent intent = new Intent(getActivity(), PrivacyLockSetupActivity.class);
+        startActivity(intent);
+    }
+
+    void onDisableClick(View layoutMenu, View layoutVerify, View v) {
+        layoutMenu.setVisibility(View.GONE);
+        layoutVerify.setVisibility(View.VISIBLE);
+        showVerifyInput(v);
+    }
+
+    void onPatternSet(String input, TextView tvError, View layoutPin, View layoutPattern) {
+        // An empty pattern counts as a wrong attempt.
+        if (input.isEmpty()) { showError(tvError, layoutPin, layoutPattern); return; }
+        if (input.equals(lockValue)) disableLock();
+        else showError(tvError, layoutPin, layoutPattern);
     }
 
     // ── 验证操作 ──────────────────────────────────────────────────────────────
@@ -179,7 +185,7 @@ public class LockQuickSheetDialog extends BottomSheetDialogFragment {
                     iv.setImageResource(R.drawable.ic_close);
                     iv.setColorFilter(Color.parseColor("#717182"));
                     btn.setBackground(getPinKeyBg());
-                    btn.setOnClickListener(vv -> deleteLastDigit(root, vv));
+                    btn.setOnClickListener(new DownloadClickListener(1, this, root));
                     btn.setPadding(dp2px(19), dp2px(19), dp2px(19), dp2px(19));
                     iv.setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
                     GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
@@ -196,7 +202,7 @@ public class LockQuickSheetDialog extends BottomSheetDialogFragment {
                     tv.setTextColor(Color.parseColor("#0D0D0D"));
                     tv.setGravity(android.view.Gravity.CENTER);
                     btn.setBackground(getPinKeyBg());
-                    btn.setOnClickListener(vv -> appendPinDigit(key, root, tv, vv));
+                    btn.setOnClickListener(new LockQuickSheetActionListener(this, key, root, tv));
                     GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
                     lp.rowSpec = GridLayout.spec(row);
                     lp.columnSpec = GridLayout.spec(col);
@@ -209,19 +215,23 @@ public class LockQuickSheetDialog extends BottomSheetDialogFragment {
         }
     }
 
-    private void appendPinDigit(String digit, View root, TextView tv, View btn) {
+    void appendPinDigit(String digit, View root, TextView tv, View btn) {
         // Further digits are ignored once 4 have been entered.
         if (pinValue.length() < 4) {
             pinValue += digit;
             updatePinDots(root);
-            // The short delay lets the fourth dot draw before checking; the lambda reads pinValue
+            // The short delay lets the fourth dot draw before checking; submitPin reads pinValue
             // when it runs, so a delete within 100 ms leaves 3 digits.
             if (pinValue.length() == 4)
-                tv.postDelayed(() -> checkPin(root, pinValue), 100);
+                tv.postDelayed(new RunnableDispatcher(2, this, root), 100);
         }
     }
 
-    private void deleteLastDigit(View root, View btn) {
+    void submitPin(View root) {
+        checkPin(root, pinValue);
+    }
+
+    void deleteLastDigit(View root, View btn) {
         if (pinValue.length() > 0) {
             pinValue = pinValue.substring(0, pinValue.length() - 1);
             updatePinDots(root);

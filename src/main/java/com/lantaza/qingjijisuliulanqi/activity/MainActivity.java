@@ -35,11 +35,11 @@ public class MainActivity extends BaseActivity {
         homeFragment = new HomeFragment();
         showFragment(homeFragment);
 
-        binding.btnBack.setOnClickListener(MainActivity::onBackClick);
-        binding.btnForward.setOnClickListener(MainActivity::onForwardClick);
-        binding.btnHome.setOnClickListener(this::onHomeClick);
-        binding.btnTabs.setOnClickListener(this::onTabsClick);
-        binding.btnMenu.setOnClickListener(this::onToolsClick);
+        binding.btnBack.setOnClickListener(new MainStaticClickListener(0));
+        binding.btnForward.setOnClickListener(new MainStaticClickListener(1));
+        binding.btnHome.setOnClickListener(new MainActivityClickListener(this, 0));
+        binding.btnTabs.setOnClickListener(new MainActivityClickListener(this, 1));
+        binding.btnMenu.setOnClickListener(new MainActivityClickListener(this, 2));
 
         handleNavigateIntent(getIntent());
 
@@ -72,22 +72,22 @@ public class MainActivity extends BaseActivity {
         });
     }
 
-    private static void onBackClick(View v) {
+    static void onBackClick(View v) {
     }
 
-    private static void onForwardClick(View v) {
+    static void onForwardClick(View v) {
     }
 
-    private void onHomeClick(View v) {
+    void onHomeClick(View v) {
         showFragment(homeFragment);
     }
 
-    private void onTabsClick(View v) {
+    void onTabsClick(View v) {
         Intent intent = new Intent(this, TabsActivity.class);
         startActivity(intent);
     }
 
-    private void onToolsClick(View v) {
+    void onToolsClick(View v) {
         showToolsSheet();
     }
 

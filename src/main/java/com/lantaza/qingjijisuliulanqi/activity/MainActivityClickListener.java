@@ -19,13 +19,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                MainActivity.forwardHomeClick(this.activity, view);
+                this.activity.onHomeClick(view);
                 return;
             case 1:
-                MainActivity.forwardTabsClick(this.activity, view);
+                this.activity.onTabsClick(view);
                 return;
             default:
-                MainActivity.forwardToolsClick(this.activity, view);
+                this.activity.onToolsClick(view);
                 return;
         }
     }

@@ -17,10 +17,10 @@ public final class MainStaticClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                MainActivity.forwardBackClick(view);
+                MainActivity.onBackClick(view);
                 return;
             default:
-                MainActivity.forwardForwardClick(view);
+                MainActivity.onForwardClick(view);
                 return;
         }
     }

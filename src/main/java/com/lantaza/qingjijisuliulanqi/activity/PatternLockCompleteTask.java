@@ -42,7 +42,7 @@ public final class PatternLockCompleteTask implements PatternLockView.OnPatternL
         // Pattern path: store must be the dialog and key the hint TextView, or these casts throw.
         LockQuickSheetDialog dialog = (LockQuickSheetDialog) this.store;
         TextView hint = (TextView) this.key;
-        // The completed pattern string goes last, after the two views, the hint and the dialog.
-        LockQuickSheetDialog.onPatternSet((View) this.data, (View) this.name, hint, dialog, str);
+        // The completed pattern string goes first, then the hint and the two input layouts.
+        dialog.onPatternSet(str, hint, (View) this.data, (View) this.name);
     }
 }

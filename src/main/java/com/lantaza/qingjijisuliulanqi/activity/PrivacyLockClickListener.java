@@ -29,10 +29,10 @@ public final class PrivacyLockClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                PrivacyLockSetupActivity.forwardPinDigit((PrivacyLockSetupActivity) this.host, this.text, this.view, view);
+                ((PrivacyLockSetupActivity) this.host).onPinDigitClick(this.text, this.view, view);
                 return;
             default:
-                PrivacyLockVerifyActivity.pressPinDigit((PrivacyLockVerifyActivity) this.host, this.text, this.view, view);
+                ((PrivacyLockVerifyActivity) this.host).onPinDigitClick(this.text, this.view, view);
                 return;
         }
     }

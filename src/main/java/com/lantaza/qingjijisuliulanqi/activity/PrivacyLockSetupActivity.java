@@ -56,20 +56,20 @@ public class PrivacyLockSetupActivity extends BaseActivity {
         setContentView(binding.getRoot());
         SystemBarUtil.applyStatusBarPadding(binding.layoutHeader);
 
-        binding.btnBack.setOnClickListener(this::onBackClick);
+        binding.btnBack.setOnClickListener(new PrivacyLockSetupClickListener(this, 1));
 
         SharedPreferences prefs = getSharedPreferences(PREFS, MODE_PRIVATE);
         boolean enabled = prefs.getBoolean(KEY_ENABLED, false);
         String type = prefs.getString(KEY_TYPE, "");
 
-        binding.btnPinLock.setOnClickListener(this::switchToPinMode);
-        binding.btnPatternLock.setOnClickListener(this::switchToPatternMode);
+        binding.btnPinLock.setOnClickListener(new PrivacyLockSetupClickListener(this, 2));
+        binding.btnPatternLock.setOnClickListener(new PrivacyLockSetupClickListener(this, 3));
 
         // The disable button is only wired up when a lock is already enabled; otherwise it keeps
         // whatever visibility the layout gives it.
         if (enabled) {
             binding.btnDisableLock.setVisibility(View.VISIBLE);
-            binding.btnDisableLock.setOnClickListener(this::onDisableLockClick);
+            binding.btnDisableLock.setOnClickListener(new PrivacyLockSetupClickListener(this, 4));
         }
 
         if (enabled && "pin".equals(type)) {
@@ -106,11 +106,11 @@ public class PrivacyLockSetupActivity extends BaseActivity {
         }
     }
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         onBackPressed();
     }
 
-    private void switchToPinMode(View v) {
+    void switchToPinMode(View v) {
         mode = Mode.PIN;
         step = Step.FIRST;
         firstValue = "";
@@ -118,7 +118,7 @@ public class PrivacyLockSetupActivity extends BaseActivity {
         showMode();
     }
 
-    private void switchToPatternMode(View v) {
+    void switchToPatternMode(View v) {
         mode = Mode.PATTERN;
         step = Step.FIRST;
         // pinValue is not cleared here, unlike in switchToPinMode; the pattern flow never reads
@@ -127,11 +127,11 @@ public class PrivacyLockSetupActivity extends BaseActivity {
         showMode();
     }
 
-    private void onDisableLockClick(View v) {
+    void onDisableLockClick(View v) {
         showDisableConfirm();
     }
 
-    private void onDisableConfirmed(DialogInterface d, int w) {
+    void onDisableConfirmed(DialogInterface d, int w) {
         // Enabled, type and value are cleared in one apply, so the stored lock never ends up half
         // removed.
         getSharedPreferences(PREFS, MODE_PRIVATE).edit()
@@ -147,7 +147,7 @@ public class PrivacyLockSetupActivity extends BaseActivity {
         new AlertDialog.Builder(this)
                 .setTitle("关闭隐私锁？")
                 .setMessage("关闭后进入 APP 无需验证")
-                .setPositiveButton("关闭", this::onDisableConfirmed)
+                .setPositiveButton("关闭", new BaseDialogClickListener(this, 1))
                 .setNegativeButton("取消", null)
                 .show();
     }
@@ -190,7 +190,7 @@ public class PrivacyLockSetupActivity extends BaseActivity {
                     del.setImageResource(R.drawable.ic_close);
                     del.setColorFilter(Color.parseColor("#717182"));
                     del.setBackground(getPinKeyBg());
-                    del.setOnClickListener(this::onPinDeleteClick);
+                    del.setOnClickListener(new PrivacyLockSetupClickListener(this, 0));
                     del.setPadding(dp2px(19), dp2px(19), dp2px(19), dp2px(19));
                     del.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
@@ -208,7 +208,7 @@ public class PrivacyLockSetupActivity extends BaseActivity {
                     tv.setTextColor(Color.parseColor("#0D0D0D"));
                     tv.setGravity(Gravity.CENTER);
                     tv.setBackground(getPinKeyBg());
-                    tv.setOnClickListener(v -> onPinDigitClick(key, tv, v));
+                    tv.setOnClickListener(new PrivacyLockClickListener(this, key, tv, 0));
                     GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
                     lp.rowSpec = GridLayout.spec(row);
                     lp.columnSpec = GridLayout.spec(col);
@@ -222,7 +222,7 @@ public class PrivacyLockSetupActivity extends BaseActivity {
         }
     }
 
-    private void onPinDigitClick(String key, TextView tv, View v) {
+    void onPinDigitClick(String key, TextView tv, View v) {
         // Taps are ignored once 4 digits are entered, so extra taps during the 120 ms delay cannot
         // make the PIN longer.
         if (pinValue.length() < 4) {
@@ -236,7 +236,7 @@ public class PrivacyLockSetupActivity extends BaseActivity {
         }
     }
 
-    private void onPinDeleteClick(View v) {
+    void onPinDeleteClick(View v) {
         if (pinValue.length() > 0) {
             pinValue = KeyFormatter.trimLast(pinValue, 1, 0);
             updatePinDots();

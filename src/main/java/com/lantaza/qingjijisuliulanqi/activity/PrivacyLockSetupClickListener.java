@@ -19,19 +19,19 @@ public final class PrivacyLockSetupClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                PrivacyLockSetupActivity.forwardPinDelete(this.activity, view);
+                this.activity.onPinDeleteClick(view);
                 return;
             case 1:
-                PrivacyLockSetupActivity.forwardMenuBack(this.activity, view);
+                this.activity.onBackClick(view);
                 return;
             case 2:
-                PrivacyLockSetupActivity.forwardPinMode(this.activity, view);
+                this.activity.switchToPinMode(view);
                 return;
             case 3:
-                PrivacyLockSetupActivity.forwardPatternMode(this.activity, view);
+                this.activity.switchToPatternMode(view);
                 return;
             default:
-                PrivacyLockSetupActivity.forwardDisableLock(this.activity, view);
+                this.activity.onDisableLockClick(view);
                 return;
         }
     }

@@ -106,7 +106,7 @@ public class PrivacyLockVerifyActivity extends AppCompatActivity {
                     iv.setImageResource(R.drawable.ic_close);
                     iv.setColorFilter(Color.parseColor("#717182"));
                     iv.setBackground(getPinKeyBg());
-                    iv.setOnClickListener(view -> onDeleteKeyClick(view));
+                    iv.setOnClickListener(new ActivityClickListener(5, this));
                     iv.setPadding(dp2px(19), dp2px(19), dp2px(19), dp2px(19));
                     iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     int dp4 = dp2px(4);
@@ -128,7 +128,7 @@ public class PrivacyLockVerifyActivity extends AppCompatActivity {
                     tv.setBackground(getPinKeyBg());
                     int dp4 = dp2px(4);
                     int padding3 = dp2px(72), padding4 = dp2px(64);
-                    tv.setOnClickListener(b -> onPinDigitClick(k, tv, b));
+                    tv.setOnClickListener(new PrivacyLockClickListener(this, k, tv, 1));
                     GridLayout.LayoutParams lp3 = new GridLayout.LayoutParams();
                     lp3.rowSpec = GridLayout.spec(row);
                     lp3.columnSpec = GridLayout.spec(col);
@@ -181,7 +181,7 @@ public class PrivacyLockVerifyActivity extends AppCompatActivity {
         }
     }
 
-    private void onPinDigitClick(String k, TextView tv, View b) {
+    void onPinDigitClick(String k, TextView tv, View b) {
         // Taps after the fourth digit are ignored until checkPin clears the entry on a mismatch.
         if (pinValue.length() < 4) {
             pinValue = pinValue + k;
@@ -189,19 +189,19 @@ public class PrivacyLockVerifyActivity extends AppCompatActivity {
             if (pinValue.length() == 4) {
                 // The 100 ms delay lets the fourth dot draw before the check runs and possibly
                 // clears it.
-                tv.postDelayed(() -> submitPin(), 100);
+                tv.postDelayed(new PrivacyLockVerifyTask(this, 1), 100);
             }
         }
     }
 
-    private void onDeleteKeyClick(View view) {
+    void onDeleteKeyClick(View view) {
         if (pinValue.length() > 0) {
             pinValue = pinValue.substring(0, pinValue.length() - 1);
             updatePinDots();
         }
     }
 
-    private void submitPin() {
+    void submitPin() {
         checkPin(pinValue);
     }
 
@@ -250,10 +250,10 @@ public class PrivacyLockVerifyActivity extends AppCompatActivity {
             binding.layoutPattern.startAnimation(shake);
 
         // The red hint is restored after 500 ms, while the shake is still running.
-        binding.tvHint.postDelayed(this::restoreHint, 500);
+        binding.tvHint.postDelayed(new PrivacyLockVerifyTask(this, 0), 500);
     }
 
-    private void restoreHint() {
+    void restoreHint() {
         errorState = false;
         binding.tvHint.setText("请验证隐私锁");
         binding.tvHint.setTextColor(Color.parseColor("#717182"));

@@ -16,10 +16,10 @@ public final class PrivacyLockVerifyTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                PrivacyLockVerifyActivity.resetErrorHint(this.activity);
+                this.activity.restoreHint();
                 return;
             default:
-                PrivacyLockVerifyActivity.verifyPinEntry(this.activity);
+                this.activity.submitPin();
                 return;
         }
     }

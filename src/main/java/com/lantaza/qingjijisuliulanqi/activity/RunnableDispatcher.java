@@ -35,7 +35,7 @@ public final class RunnableDispatcher implements Runnable {
                 BusTicketActivity$2.showResults((BusTicketActivity$2) receiver, (List) arg);
                 return;
             case 2:
-                LockQuickSheetDialog.submitPin((LockQuickSheetDialog) receiver, (View) arg);
+                ((LockQuickSheetDialog) receiver).submitPin((View) arg);
                 return;
             case 3:
                 ScanActivity.bindCameraFromFuture((ScanActivity) receiver, (ListenableFuture) arg);

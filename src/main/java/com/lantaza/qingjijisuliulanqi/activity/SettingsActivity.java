@@ -1,9 +1,12 @@
 package com.lantaza.qingjijisuliulanqi.activity;
 
 import android.app.role.RoleManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,7 +37,7 @@ public class SettingsActivity extends BaseActivity {
 
         SystemBarUtil.applyStatusBarPadding(binding.layoutHeader);
 
-        binding.btnBack.setOnClickListener(v -> finish());
+        binding.btnBack.setOnClickListener(new SettingsClickListener(this, 0));
 
         settings = com.lantaza.qingjijisuliulanqi.utils.BrowserSettings.load(this);
         // Runs before any checked-change listener is attached, so the setChecked calls inside
@@ -51,107 +54,136 @@ public class SettingsActivity extends BaseActivity {
         );
 
         // 搜索引擎
-        binding.itemSearchEngine.setOnClickListener(v -> showSearchEngineDialog());
+        binding.itemSearchEngine.setOnClickListener(new SettingsClickListener(this, 6));
 
         // 字体大小
-        binding.itemFontSize.setOnClickListener(v -> showFontSizeDialog());
+        binding.itemFontSize.setOnClickListener(new SettingsClickListener(this, 7));
+
+        // 下载路径
+        binding.itemDownloadPath.setOnClickListener(v -> showDownloadPathDialog());
 
         // 无图模式
         binding.switchNoImage.setChecked(settings.noImageMode);
         // Fires only when the checked state actually changes. A refreshUI that sets the same value
         // saves nothing; one that sets a different value re-saves the value it just loaded.
-        binding.switchNoImage.setOnCheckedChangeListener((b, on) -> {
-            settings.noImageMode = on;
-            settings.save(this);
-        });
+        binding.switchNoImage.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 0));
 
         // 恢复标签页
         binding.switchRestoreTabs.setChecked(settings.restoreLastTabs);
-        binding.switchRestoreTabs.setOnCheckedChangeListener((b, on) -> {
-            settings.restoreLastTabs = on;
-            settings.save(this);
-        });
+        binding.switchRestoreTabs.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 1));
 
         // 夜间模式
         binding.switchNightMode.setChecked(settings.nightMode);
-        binding.switchNightMode.setOnCheckedChangeListener((b, on) -> {
-            settings.nightMode = on;
-            settings.save(this);
-            // Sets the night mode for the whole process, not just this screen, so activities
-            // already open pick up the new mode as well.
-            if (on) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-            else AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        });
+        binding.switchNightMode.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 2));
 
         // PC 模式
         binding.switchPcMode.setChecked(settings.pcMode);
-        binding.switchPcMode.setOnCheckedChangeListener((b, on) -> {
-            settings.pcMode = on;
-            settings.save(this);
-        });
+        binding.switchPcMode.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 3));
 
         // 广告拦截
         binding.switchAdBlock.setChecked(settings.adBlock);
-        binding.switchAdBlock.setOnCheckedChangeListener((b, on) -> {
-            settings.adBlock = on;
-            settings.save(this);
-        });
+        binding.switchAdBlock.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 4));
 
         // JavaScript
         binding.switchJS.setChecked(settings.javaScriptEnabled);
-        binding.switchJS.setOnCheckedChangeListener((b, on) -> {
-            settings.javaScriptEnabled = on;
-            settings.save(this);
-        });
+        binding.switchJS.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this, 5));
 
         // 隐私锁
-        binding.itemPrivacyLock.setOnClickListener(v -> {
-            startActivity(new Intent(this, PrivacyLockSetupActivity.class));
-        });
+        binding.itemPrivacyLock.setOnClickListener(new SettingsClickListener(this, 1));
 
         // 默认浏览器
-        binding.itemDefaultBrowser.setOnClickListener(v -> requestDefaultBrowser());
+        binding.itemDefaultBrowser.setOnClickListener(new SettingsClickListener(this, 2));
 
         // 清除缓存
-        binding.itemClearCache.setOnClickListener(v -> {
-            new AlertDialog.Builder(this)
-                    .setTitle("清除缓存？")
-                    .setPositiveButton("清除", (d, w) -> {
-                        // The dialog's dismissal is handled by AlertDialog itself; only the toast
-                        // is produced here.
-                        Toast.makeText(this, "缓存已清除", Toast.LENGTH_SHORT).show();
-                    })
-                    .setNegativeButton("取消", null)
-                    .show();
-        });
+        binding.itemClearCache.setOnClickListener(new SettingsClickListener(this, 3));
 
         // 清除历史记录
-        binding.itemClearHistory.setOnClickListener(v ->
-                new AlertDialog.Builder(this)
-                        .setTitle("清除历史记录？")
-                        .setPositiveButton("清除", (d, w) -> {
-                            // Empties the "history" preferences file. apply() writes it in the
-                            // background, so the toast can appear before the write has finished.
-                            getSharedPreferences("history", MODE_PRIVATE).edit().clear().apply();
-                            Toast.makeText(this, "历史记录已清除", Toast.LENGTH_SHORT).show();
-                        })
-                        .setNegativeButton("取消", null)
-                        .show()
-        );
+        binding.itemClearHistory.setOnClickListener(new SettingsClickListener(this, 4));
 
         // 清除 Cookies
-        binding.itemClearCookies.setOnClickListener(v ->
-                new AlertDialog.Builder(this)
-                        .setTitle("清除 Cookies？")
-                        .setPositiveButton("清除", (d, w) -> {
-                            // A null callback means completion is not observed; the toast appears
-                            // right away.
-                            android.webkit.CookieManager.getInstance().removeAllCookies(null);
-                            Toast.makeText(this, "Cookies 已清除", Toast.LENGTH_SHORT).show();
-                        })
-                        .setNegativeButton("取消", null)
-                        .show()
-        );
+        binding.itemClearCookies.setOnClickListener(new SettingsClickListener(this, 5));
+    }
+
+    void onNoImageModeChanged(CompoundButton b, boolean on) {
+        settings.noImageMode = on;
+        settings.save(this);
+    }
+
+    void onRestoreTabsChanged(CompoundButton b, boolean on) {
+        settings.restoreLastTabs = on;
+        settings.save(this);
+    }
+
+    void onNightModeChanged(CompoundButton b, boolean on) {
+        settings.nightMode = on;
+        settings.save(this);
+        // Sets the night mode for the whole process, not just this screen, so activities
+        // already open pick up the new mode as well.
+        if (on) AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        else AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+    }
+
+    void onPcModeChanged(CompoundButton b, boolean on) {
+        settings.pcMode = on;
+        settings.save(this);
+    }
+
+    void onAdBlockChanged(CompoundButton b, boolean on) {
+        settings.adBlock = on;
+        settings.save(this);
+    }
+
+    void onJavaScriptChanged(CompoundButton b, boolean on) {
+        settings.javaScriptEnabled = on;
+        settings.save(this);
+    }
+
+    void onPrivacyLockClick(View v) {
+        startActivity(new Intent(this, PrivacyLockSetupActivity.class));
+    }
+
+    void onClearCacheClick(View v) {
+        new AlertDialog.Builder(this)
+                .setTitle("清除缓存？")
+                .setPositiveButton("清除", new SettingsDialogListener(this, 3))
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    void onCacheClearConfirmed(DialogInterface d, int w) {
+        // The dialog's dismissal is handled by AlertDialog itself; only the toast
+        // is produced here.
+        Toast.makeText(this, "缓存已清除", Toast.LENGTH_SHORT).show();
+    }
+
+    void onClearHistoryClick(View v) {
+        new AlertDialog.Builder(this)
+                .setTitle("清除历史记录？")
+                .setPositiveButton("清除", new SettingsDialogListener(this, 1))
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    void onClearHistoryConfirmed(DialogInterface d, int w) {
+        // Empties the "history" preferences file. apply() writes it in the
+        // background, so the toast can appear before the write has finished.
+        getSharedPreferences("history", MODE_PRIVATE).edit().clear().apply();
+        Toast.makeText(this, "历史记录已清除", Toast.LENGTH_SHORT).show();
+    }
+
+    void onClearCookiesClick(View v) {
+        new AlertDialog.Builder(this)
+                .setTitle("清除 Cookies？")
+                .setPositiveButton("清除", new SettingsDialogListener(this, 0))
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    void onClearCookiesConfirmed(DialogInterface d, int w) {
+        // A null callback means completion is not observed; the toast appears
+        // right away.
+        android.webkit.CookieManager.getInstance().removeAllCookies(null);
+        Toast.makeText(this, "Cookies 已清除", Toast.LENGTH_SHORT).show();
     }
 
     private void refreshUI() {
@@ -169,37 +201,41 @@ public class SettingsActivity extends BaseActivity {
         refreshDefaultBrowserStatus();
     }
 
-    private void showSearchEngineDialog() {
+    void showSearchEngineDialog() {
         String[] engines = {"百度", "必应", "搜狗", "360搜索", "DuckDuckGo"};
         new AlertDialog.Builder(this)
                 .setTitle("选择搜索引擎")
-                .setItems(engines, (d, w) -> {
-                    // w is the index of the tapped item, in the same order as engines, so the
-                    // stored name is exactly the label shown.
-                    settings.searchEngine = engines[w];
-                    settings.save(this);
-                    binding.tvSearchEngineValue.setText(engines[w]);
-                    Toast.makeText(this, "已切换为" + engines[w], Toast.LENGTH_SHORT).show();
-                })
+                .setItems(engines, new SettingsListDialogListener(this, engines, 0))
                 .show();
     }
 
-    private void showFontSizeDialog() {
+    void onSearchEngineSelected(String[] engines, DialogInterface d, int w) {
+        // w is the index of the tapped item, in the same order as engines, so the
+        // stored name is exactly the label shown.
+        settings.searchEngine = engines[w];
+        settings.save(this);
+        binding.tvSearchEngineValue.setText(engines[w]);
+        Toast.makeText(this, "已切换为" + engines[w], Toast.LENGTH_SHORT).show();
+    }
+
+    void showFontSizeDialog() {
         String[] sizes = {"小 (80%)", "标准 (100%)", "大 (120%)", "特大 (140%)", "超大 (160%)"};
         // Kept parallel to sizes. The tapped index picks both, e.g. w = 2 stores 120 and shows
         // "120%".
         int[] values = {80, 100, 120, 140, 160};
         new AlertDialog.Builder(this)
                 .setTitle("字体大小")
-                .setItems(sizes, (d, w) -> {
-                    settings.fontSize = values[w];
-                    settings.save(this);
-                    binding.tvFontSizeValue.setText(values[w] + "%");
-                })
+                .setItems(sizes, new SettingsPayloadDialogListener(this, values, 0))
                 .show();
     }
 
-    private void requestDefaultBrowser() {
+    void onFontSizeSelected(int[] values, DialogInterface d, int w) {
+        settings.fontSize = values[w];
+        settings.save(this);
+        binding.tvFontSizeValue.setText(values[w] + "%");
+    }
+
+    void requestDefaultBrowser() {
         // 检查当前是否已是默认浏览器
         boolean isDefault = false;
         // Any failure in the lookup leaves isDefault false, so the prompt is still offered.
@@ -225,32 +261,34 @@ public class SettingsActivity extends BaseActivity {
         new AlertDialog.Builder(this)
                 .setTitle("设为默认浏览器？")
                 .setMessage("系统将使用轻翼极速浏览器打开网页链接")
-                .setPositiveButton("去设置", (d, w) -> {
-                    // RoleManager exists only from API 29 (Q). Older versions can only open the
-                    // default-apps settings screen.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        RoleManager roleManager = getSystemService(RoleManager.class);
-                        if (roleManager != null && RoleHelper.isRoleAvailable(roleManager)) {
-                            // 请求 BROWSER 角色
-                            Intent roleIntent = RoleHelper.createRoleIntent(roleManager);
-                            // Launched through the registered launcher, so the badge is refreshed
-                            // when the role request returns, whether it was granted or declined.
-                            requestBrowserRole.launch(roleIntent);
-                        } else {
-                            // RoleManager 不可用，用 ACTION_MANAGE_DEFAULT_APPS_SETTINGS 兜底
-                            Intent fallback = new Intent(android.provider.Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS);
-                            // Started without a result callback, so the badge is refreshed in
-                            // onResume when the user comes back.
-                            startActivity(fallback);
-                        }
-                    } else {
-                        // Android 9 及以下：用 ACTION_MANAGE_DEFAULT_APPS_SETTINGS
-                        Intent fallback = new Intent(android.provider.Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS);
-                        startActivity(fallback);
-                    }
-                })
+                .setPositiveButton("去设置", new SettingsDialogListener(this, 2))
                 .setNegativeButton("取消", null)
                 .show();
+    }
+
+    void onSetDefaultBrowserConfirmed(DialogInterface d, int w) {
+        // RoleManager exists only from API 29 (Q). Older versions can only open the
+        // default-apps settings screen.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            RoleManager roleManager = getSystemService(RoleManager.class);
+            if (roleManager != null && BrowserRoleHelper.isBrowserRoleAvailable(roleManager)) {
+                // 请求 BROWSER 角色
+                Intent roleIntent = BrowserRoleHelper.createBrowserRoleIntent(roleManager);
+                // Launched through the registered launcher, so the badge is refreshed
+                // when the role request returns, whether it was granted or declined.
+                requestBrowserRole.launch(roleIntent);
+            } else {
+                // RoleManager 不可用，用 ACTION_MANAGE_DEFAULT_APPS_SETTINGS 兜底
+                Intent fallback = new Intent(android.provider.Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS);
+                // Started without a result callback, so the badge is refreshed in
+                // onResume when the user comes back.
+                startActivity(fallback);
+            }
+        } else {
+            // Android 9 及以下：用 ACTION_MANAGE_DEFAULT_APPS_SETTINGS
+            Intent fallback = new Intent(android.provider.Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS);
+            startActivity(fallback);
+        }
     }
 
     private void refreshDefaultBrowserStatus() {
@@ -293,14 +331,16 @@ public class SettingsActivity extends BaseActivity {
         };
         new AlertDialog.Builder(this)
                 .setTitle("下载路径")
-                .setItems(paths, (d, w) -> {
-                    // w indexes paths in display order, so the stored path is the label that was
-                    // tapped.
-                    settings.downloadPath = paths[w];
-                    settings.save(this);
-                    binding.tvDownloadPathValue.setText(paths[w]);
-                })
+                .setItems(paths, new SettingsListDialogListener(this, paths, 1))
                 .show();
+    }
+
+    void onDownloadPathSelected(String[] paths, DialogInterface d, int w) {
+        // w indexes paths in display order, so the stored path is the label that was
+        // tapped.
+        settings.downloadPath = paths[w];
+        settings.save(this);
+        binding.tvDownloadPathValue.setText(paths[w]);
     }
 
     @Override

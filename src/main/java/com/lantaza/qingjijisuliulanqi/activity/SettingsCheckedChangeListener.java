@@ -24,27 +24,27 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
         // mode, desktop mode, ad blocking and JavaScript in that order.
         switch (this.mode) {
             case 0:
-                SettingsActivity.onNoImageModeChanged((SettingsActivity) this.host, compoundButton, isChecked);
+                ((SettingsActivity) this.host).onNoImageModeChanged(compoundButton, isChecked);
                 return;
             case 1:
-                SettingsActivity.onRestoreTabsChanged((SettingsActivity) this.host, compoundButton, isChecked);
+                ((SettingsActivity) this.host).onRestoreTabsChanged(compoundButton, isChecked);
                 return;
             case 2:
-                SettingsActivity.onNightModeChanged((SettingsActivity) this.host, compoundButton, isChecked);
+                ((SettingsActivity) this.host).onNightModeChanged(compoundButton, isChecked);
                 return;
             case 3:
-                SettingsActivity.onPcModeChanged((SettingsActivity) this.host, compoundButton, isChecked);
+                ((SettingsActivity) this.host).onPcModeChanged(compoundButton, isChecked);
                 return;
             case 4:
-                SettingsActivity.onAdBlockChanged((SettingsActivity) this.host, compoundButton, isChecked);
+                ((SettingsActivity) this.host).onAdBlockChanged(compoundButton, isChecked);
                 return;
             case 5:
-                SettingsActivity.onJavaScriptChanged((SettingsActivity) this.host, compoundButton, isChecked);
+                ((SettingsActivity) this.host).onJavaScriptChanged(compoundButton, isChecked);
                 return;
             default:
-                // Every other mode expects host to be a Chip; passing a SettingsActivity here
-                // would throw.
-                Chip.a((Chip) this.host, compoundButton, isChecked);
+                // Every other mode expects host to be a Chip, which follows the button's state;
+                // passing a SettingsActivity here would throw.
+                ((Chip) this.host).setChecked(isChecked);
                 return;
         }
     }

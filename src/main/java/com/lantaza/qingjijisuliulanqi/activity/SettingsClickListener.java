@@ -20,28 +20,28 @@ public final class SettingsClickListener implements View.OnClickListener {
         // Any mode above 6 or below 0 falls to the font size handler.
         switch (this.mode) {
             case 0:
-                SettingsActivity.onBackClick(this.activity, view);
+                this.activity.finish();
                 return;
             case 1:
-                SettingsActivity.onPrivacyLockClick(this.activity, view);
+                this.activity.onPrivacyLockClick(view);
                 return;
             case 2:
-                SettingsActivity.onDefaultBrowserClick(this.activity, view);
+                this.activity.requestDefaultBrowser();
                 return;
             case 3:
-                SettingsActivity.onClearCacheClick(this.activity, view);
+                this.activity.onClearCacheClick(view);
                 return;
             case 4:
-                SettingsActivity.onClearHistoryClick(this.activity, view);
+                this.activity.onClearHistoryClick(view);
                 return;
             case 5:
-                SettingsActivity.onClearCookiesClick(this.activity, view);
+                this.activity.onClearCookiesClick(view);
                 return;
             case 6:
-                SettingsActivity.onSearchEngineClick(this.activity, view);
+                this.activity.showSearchEngineDialog();
                 return;
             default:
-                SettingsActivity.onFontSizeClick(this.activity, view);
+                this.activity.showFontSizeDialog();
                 return;
         }
     }

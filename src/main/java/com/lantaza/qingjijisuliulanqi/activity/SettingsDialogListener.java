@@ -19,16 +19,16 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.mode) {
             case 0:
-                SettingsActivity.onClearCookiesConfirmed(this.activity, dialogInterface, i);
+                this.activity.onClearCookiesConfirmed(dialogInterface, i);
                 return;
             case 1:
-                SettingsActivity.onClearHistoryConfirmed(this.activity, dialogInterface, i);
+                this.activity.onClearHistoryConfirmed(dialogInterface, i);
                 return;
             case 2:
-                SettingsActivity.onSetDefaultBrowserConfirmed(this.activity, dialogInterface, i);
+                this.activity.onSetDefaultBrowserConfirmed(dialogInterface, i);
                 return;
             default:
-                SettingsActivity.onCacheClearConfirmed(this.activity, dialogInterface, i);
+                this.activity.onCacheClearConfirmed(dialogInterface, i);
                 return;
         }
     }

@@ -21,10 +21,10 @@ public final class SettingsListDialogListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.mode) {
             case 0:
-                SettingsActivity.onSearchEngineSelected(this.activity, this.items, dialogInterface, i);
+                this.activity.onSearchEngineSelected(this.items, dialogInterface, i);
                 return;
             default:
-                SettingsActivity.onDownloadPathSelected(this.activity, this.items, dialogInterface, i);
+                this.activity.onDownloadPathSelected(this.items, dialogInterface, i);
                 return;
         }
     }

@@ -24,7 +24,7 @@ public final class SettingsPayloadDialogListener implements DialogInterface.OnCl
         // A mismatched payload or activity throws ClassCastException at these casts.
         switch (this.mode) {
             case 0:
-                SettingsActivity.onFontSizeSelected((SettingsActivity) this.activity, (int[]) this.payload, dialogInterface, i);
+                ((SettingsActivity) this.activity).onFontSizeSelected((int[]) this.payload, dialogInterface, i);
                 return;
             default:
                 WebBrowserActivity.onUrlDialogConfirmed((WebBrowserActivity) this.activity, (String) this.payload, dialogInterface, i);

@@ -112,40 +112,7 @@ public class SplashActivity extends AppCompatActivity {
         animator.setDuration(3300);
         animator.setRepeatCount(2);
         animator.setInterpolator(new android.view.animation.DecelerateInterpolator());
-        animator.addUpdateListener(animation -> {
-            int progress = (int) animation.getAnimatedValue();
-            binding.progressBar.setProgress(progress);
-            binding.tvProgress.setText("正在加载 " + progress + "%");
-
-            //处理广告插件回调
-            StepProcessor.stepLoadingCheck(SplashActivity.this, binding.adContainer, new ISplashListener() {
-                @Override
-                public void cancelProgressLoading() {
-                    if (animator != null) {
-                        animator.cancel();
-                    }
-                }
-
-                @Override
-                public void pauseProgressLoading() {
-                    if (animator != null) {
-                        animator.pause();
-                    }
-                }
-
-                @Override
-                public void resumeProgressLoading() {
-                    if (animator != null) {
-                        animator.resume();
-                    }
-                }
-
-                @Override
-                public void showRisk2PrivacyDialog() {
-                    showPrivacyDialog(true);
-                }
-            });
-        });
+        animator.addUpdateListener(new ValueAnimatorDispatcher(this, 0));
         animator.addListener(new android.animation.AnimatorListenerAdapter() {
             @Override
             public void onAnimationCancel(Animator animation) {//处理取消动画回调
@@ -171,6 +138,41 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
         animator.start();
+    }
+
+    void updateProgress(ValueAnimator animation) {
+        int progress = (int) animation.getAnimatedValue();
+        binding.progressBar.setProgress(progress);
+        binding.tvProgress.setText("正在加载 " + progress + "%");
+
+        //处理广告插件回调
+        StepProcessor.stepLoadingCheck(SplashActivity.this, binding.adContainer, new ISplashListener() {
+            @Override
+            public void cancelProgressLoading() {
+                if (animator != null) {
+                    animator.cancel();
+                }
+            }
+
+            @Override
+            public void pauseProgressLoading() {
+                if (animator != null) {
+                    animator.pause();
+                }
+            }
+
+            @Override
+            public void resumeProgressLoading() {
+                if (animator != null) {
+                    animator.resume();
+                }
+            }
+
+            @Override
+            public void showRisk2PrivacyDialog() {
+                showPrivacyDialog(true);
+            }
+        });
     }
 
     private void gotoNextPage() {

@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.internal.ClippableRoundedCornerLayout;
-import com.google.android.material.motion.MaterialMainContainerBackHelper;
 import com.google.android.material.navigation.DrawerLayoutUtils;
 
 /**
@@ -27,13 +26,13 @@ public final class ValueAnimatorDispatcher implements ValueAnimator.AnimatorUpda
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.selector) {
             case 0:
-                SplashActivity.updateProgress((SplashActivity) this.target, valueAnimator);
+                ((SplashActivity) this.target).updateProgress(valueAnimator);
                 return;
             case 1:
-                MaterialMainContainerBackHelper.a((ClippableRoundedCornerLayout) this.target, valueAnimator);
+                ((ClippableRoundedCornerLayout) this.target).updateCornerRadius((Float) valueAnimator.getAnimatedValue());
                 return;
             default:
-                DrawerLayoutUtils.a((DrawerLayout) this.target, valueAnimator);
+                DrawerLayoutUtils.getScrimCloseAnimatorUpdateListener((DrawerLayout) this.target).onAnimationUpdate(valueAnimator);
                 return;
         }
     }

@@ -28,7 +28,7 @@ public class WebViewActivity extends BaseActivity {
 
         SystemBarUtil.applyStatusBarPadding(binding.layoutHeader);
 
-        binding.btnBack.setOnClickListener(this::onBackButtonPressed);
+        binding.btnBack.setOnClickListener(new ActivityClickListener(7, this));
 
         // A null or empty url leaves the page blank. When the title extra is absent, the layout's
         // own text stays.
