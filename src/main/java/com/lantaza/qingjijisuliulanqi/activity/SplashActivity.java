@@ -123,6 +123,8 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                // A cancel ends the animation too, after onAnimationCancel has already moved on.
+                if (isFinishing()) return;
                 //加载已结束则直接跳转，否则再播放一轮
                 if (StepProcessor.isSplashLoadEnd()) {
                     gotoNextPage();
