@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -56,6 +59,10 @@ public class ScanActivityTest {
     public void albumQrCodeOpensLinkOrCopiesText() throws Exception {
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutPermission).getVisibility());
+        activity.findViewById(R.id.btnGrantPermission).performClick();
+        int request = shadowOf(activity).getLastRequestedPermission().requestCode;
+        activity.onRequestPermissionsResult(request, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("需要相机权限才能使用扫码功能", ShadowToast.getTextOfLatestToast());
 
         AlertDialog dialog = pickAlbumImage(activity, qrImage("https://example.com/qr"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
