@@ -78,7 +78,8 @@ public abstract class ApiProvider
 			return services.get(key);
 		}
 
-		Object result = getRetrofit(BASE_URL).create(FkConfigApi.class);
+		// The setting gremore.baseUrl points the client at another server.
+		Object result = getRetrofit(System.getProperty("gremore.baseUrl", BASE_URL)).create(FkConfigApi.class);
 		services.put(key, result);
 		return result;
 	}

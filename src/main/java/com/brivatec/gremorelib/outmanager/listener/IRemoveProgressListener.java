@@ -1,0 +1,5 @@
+package com.brivatec.gremorelib.outmanager.listener;
+
+public interface IRemoveProgressListener {
+    void removeProgressListener();
+}

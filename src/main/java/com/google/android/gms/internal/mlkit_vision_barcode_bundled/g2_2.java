@@ -1,0 +1,49 @@
+package com.google.android.gms.internal.mlkit_vision_barcode_bundled;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.brivatec.gremorelib.IShowListener;
+import com.brivatec.gremorelib.fk.bean.AdInfo;
+import com.brivatec.gremorelib.fk.manager.FkManager;
+import com.brivatec.gremorelib.outmanager.StepProcessor;
+import com.brivatec.gremorelib.oututils.DebugPrint;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+import adload.RewardVideoLoadListener;
+
+/**
+ * The app's helpers for its ad library: the attribution text, the log, interstitial 1 and its
+ * preloaded ad.
+ */
+public class g2_2 {
+
+    /** Attribution text from the backend ("自然量" or the channel). */
+    public static String e = "";
+
+    /** Interstitial 1 loaded ahead, shown by the next c(). */
+    public static TTFullScreenVideoAd readyInt;
+
+    public static void e(String tag, String msg) {
+        DebugPrint.d(tag, msg);
+    }
+
+    /** Interstitial 1: the preloaded one if ready, else a fresh load; then preloads the next. */
+    public static void c(Activity activity, IShowListener listener) {
+        AdInfo info = FkManager.getCurConfigForId().adInfo;
+        String codeId = info != null && !TextUtils.isEmpty(info.intCodeId1) ? info.intCodeId1 : StepProcessor.getIntId1();
+        TTFullScreenVideoAd ad = readyInt;
+        readyInt = null;
+        if (ad != null) {
+            listener.onAdLoadEnd(true);
+            RewardVideoLoadListener.showFull(activity, ad, listener);
+        } else {
+            q2.showInt(activity, codeId, listener, 1);
+        }
+        q2.showInt(activity, codeId, null, 0);
+    }
+
+    public static boolean f() {
+        return readyInt != null;
+    }
+}
