@@ -9,15 +9,20 @@ import android.content.SharedPreferences;
 public class SPUtils {
 
     private static SPUtils instance;
+    private final Context context;
     private final SharedPreferences sp;
 
-    private SPUtils(SharedPreferences sp) {
-        this.sp = sp;
+    private SPUtils(Context context) {
+        this.context = context;
+        this.sp = context.getSharedPreferences("gremore_sp", Context.MODE_PRIVATE);
     }
 
+    /**
+     * The store of the application given to Utils.init.
+     */
     public static synchronized SPUtils getInstance() {
-        if (instance == null) {
-            instance = new SPUtils(Utils.getApp().getSharedPreferences("gremore_sp", Context.MODE_PRIVATE));
+        if (instance == null || instance.context != Utils.getApp()) {
+            instance = new SPUtils(Utils.getApp());
         }
         return instance;
     }
