@@ -14,6 +14,10 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g2_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
+import com.brivatec.gremorelib.outmanager.StepProcessor;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -64,6 +68,7 @@ final class Backend {
         RiskFeedAdCache.cachedAds.clear();
         BannerAdCache.cachedAds.clear();
         TTAdSdk.fill = true;
+        ReflectionHelpers.setStaticField(StepProcessor.class, "lastShowRiskTime", 0L);
         return server;
     }
 
@@ -92,13 +97,13 @@ final class Backend {
 
     /** Runs the main looper (advancing its clock) until the condition holds. */
     static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1500; i++) {
             if (condition.getAsBoolean()) {
                 return;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
-                Thread.sleep(5);
+                Thread.sleep(2);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
