@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.brivatec.gremorelib.AdManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -57,10 +58,12 @@ public class ScanActivityTest {
 
     @Test
     public void albumQrCodeOpensLinkOrCopiesText() throws Exception {
+        AdManager.adOpenLevel = AdManager.AD_CLOSE_LEVEL; // no reward ad before the picker
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutPermission).getVisibility());
         activity.findViewById(R.id.btnGrantPermission).performClick();
         int request = shadowOf(activity).getLastRequestedPermission().requestCode;
+        shadowOf(activity).getNextStartedActivityForResult();
         activity.onRequestPermissionsResult(request, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("需要相机权限才能使用扫码功能", ShadowToast.getTextOfLatestToast());
 
