@@ -1,6 +1,7 @@
 package com.lantaza.qingjijisuliulanqi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +44,7 @@ import stub.hotlist.HotListServer;
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserActivityTest {
     private HttpServer server;
+    private static ActivityController<WebBrowserActivity> controller;
 
     @After
     public void tearDown() {
@@ -51,7 +54,8 @@ public class WebBrowserActivityTest {
 
     static WebBrowserActivity open(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("url", url).putExtra("title", "start");
-        WebBrowserActivity activity = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup();
+        WebBrowserActivity activity = controller.get();
         shadowOf((WebView) activity.findViewById(R.id.webView)).performSuccessfulPageLoadClientCallbacks();
         return activity;
     }
@@ -94,6 +98,14 @@ public class WebBrowserActivityTest {
         assertEquals("https://news.example.com/a", prefs("bookmarks").getString("bm_url_0", ""));
         activity.findViewById(R.id.btnShare).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+
+        BrowserSettings settings = BrowserSettings.load(activity);
+        settings.javaScriptEnabled = false;
+        settings.fontSize = 150;
+        settings.save(activity);
+        controller.pause().resume();
+        assertFalse(webView.getSettings().getJavaScriptEnabled());
+        assertEquals(150, webView.getSettings().getTextZoom());
 
         activity.togglePcMode();
         assertTrue(webView.getSettings().getUserAgentString().contains("Windows"));

@@ -209,6 +209,7 @@ public class WebBrowserActivity extends BaseActivity {
         super.onResume();
         // Settings may have changed on the settings screen while this page was hidden.
         settings = BrowserSettings.load(this);
+        incognito = settings.incognitoMode || getIntent().getBooleanExtra("incognito", false);
         applySettings();
         ((TextView) findViewById(R.id.btnNavTabs)).setText(String.valueOf(Math.max(1, tabManager.getTabCount())));
     }
@@ -288,6 +289,7 @@ public class WebBrowserActivity extends BaseActivity {
         settings.incognitoMode = !settings.incognitoMode;
         settings.save(this);
         incognito = settings.incognitoMode;
+        getIntent().putExtra("incognito", incognito);
         tab.incognito = incognito;
         tabManager.save(this);
         applySettings();
