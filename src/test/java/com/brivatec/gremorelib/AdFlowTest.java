@@ -2,7 +2,6 @@ package com.brivatec.gremorelib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -172,7 +171,7 @@ public class AdFlowTest {
         assertTrue(steps.paused);
         container.getChildAt(0).performClick();
         Backend.await(() -> Backend.event("show_kp_2") != null);
-        assertNotNull(Backend.event("show_kp_1"));
+        Backend.await(() -> Backend.event("show_kp_1") != null);
         Backend.await(() -> steps.cancelled);
         assertEquals(0, container.getChildCount());
     }

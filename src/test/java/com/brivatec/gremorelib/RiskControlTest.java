@@ -2,7 +2,6 @@ package com.brivatec.gremorelib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -117,6 +116,7 @@ public class RiskControlTest {
         assertEquals("promotion", FkManager.sCurrentAdjustBean.activation_type);
         assertEquals("巨量引擎", g2_2.e);
         assertTrue(AdManager.isNormalAdOpen());
+        Backend.await(() -> Backend.event("attribute_client_event") != null);
         assertEquals("巨量引擎", Backend.event("attribute_client_event").info1);
         assertEquals(oaid, FkManager.getOriginOaid());
     }
@@ -128,8 +128,8 @@ public class RiskControlTest {
         Backend.await(() -> !FkManager.shouldQueryAdjust());
         assertEquals("organic", FkManager.sCurrentAdjustBean.activation_type);
         assertTrue(FkManager.isThinkOrganic());
-        assertNotNull("Umeng's OAID was used", Backend.event("track_oaid_get_success"));
-        assertNotNull(Backend.event("attribute_client_event"));
+        Backend.await(() -> Backend.event("attribute_client_event") != null);
+        Backend.await(() -> Backend.event("track_oaid_get_success") != null); // Umeng's OAID was used
     }
 
     @Test
