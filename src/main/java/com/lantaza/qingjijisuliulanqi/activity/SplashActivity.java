@@ -90,7 +90,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onClickUserPolicy() {
                 Intent intent = new Intent(SplashActivity.this, WebViewActivity.class);
                 intent.putExtra("title", "用户协议");
-                intent.putExtra("url", PolicyUrls.userAgreementUrl());
+                intent.putExtra("url", PolicyUrls.getUserAgreementUrl());
                 startActivity(intent);
             }
 
@@ -98,7 +98,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onClickPrivacyPolicy() {
                 Intent intent = new Intent(SplashActivity.this, WebViewActivity.class);
                 intent.putExtra("title", "隐私政策");
-                intent.putExtra("url", PolicyUrls.privacyPolicyUrl());
+                intent.putExtra("url", PolicyUrls.getPrivacyPolicyUrl());
                 startActivity(intent);
             }
         });

@@ -1,0 +1,11 @@
+// TEMPORARY (branch issue4 only): stands in for issue 3's class of this name until branch issue3
+// merges; then delete the whole pending-issue3/ folder and its execution in pom.xml.
+package com.brivatec.gremorelib.outmanager;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+public class OutNativeProcessor {
+    public static void showNativeAd(final Activity activity, final FrameLayout nativeContainer, final String position) {
+    }
+}

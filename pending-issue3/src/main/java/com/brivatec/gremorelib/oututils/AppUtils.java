@@ -1,0 +1,9 @@
+// TEMPORARY (branch issue4 only): stands in for issue 3's class of this name until branch issue3
+// merges; then delete the whole pending-issue3/ folder and its execution in pom.xml.
+package com.brivatec.gremorelib.oututils;
+
+public class AppUtils {
+    public static String getAppName() {
+        return "轻极极速浏览器";
+    }
+}

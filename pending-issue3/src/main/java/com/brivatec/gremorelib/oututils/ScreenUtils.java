@@ -1,0 +1,11 @@
+// TEMPORARY (branch issue4 only): stands in for issue 3's class of this name until branch issue3
+// merges; then delete the whole pending-issue3/ folder and its execution in pom.xml.
+package com.brivatec.gremorelib.oututils;
+
+import android.content.res.Resources;
+
+public class ScreenUtils {
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,23 @@
+package policy;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2;
+import com.lantaza.qingjijisuliulanqi.R;
+
+/**
+ * Addresses of the user agreement and the privacy policy; they are settings (string resources).
+ */
+public final
+class PolicyUrls
+{
+	public static
+	String getUserAgreementUrl()
+	{
+		return q2.j_3.getString(R.string.user_agreement_url);
+	}
+
+	public static
+	String getPrivacyPolicyUrl()
+	{
+		return q2.j_3.getString(R.string.privacy_policy_url);
+	}
+}
