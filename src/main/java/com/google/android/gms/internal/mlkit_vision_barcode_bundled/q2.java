@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.brivatec.gremorelib.AdManager;
+import com.brivatec.gremorelib.IPolicyDialogCallback;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.fk.bean.AdInfo;
 import com.brivatec.gremorelib.fk.bean.ReportDeviceBean;
@@ -22,6 +23,7 @@ import java.util.Map;
 
 import adload.RewardVideoLoadListener;
 import oaid.OaidUtils;
+import policy.PolicyDialog;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -32,6 +34,9 @@ import okhttp3.RequestBody;
 public class q2 {
 
     public static Application j_3;
+
+    // The retention dialog that declining the consent dialog opens.
+    public static PolicyDialog b_3;
 
     /** A reward video is loading. */
     public static boolean i;
@@ -80,5 +85,16 @@ public class q2 {
     static void showInt(Activity activity, String codeId, IShowListener listener, int type) {
         AdSlot slot = new AdSlot.Builder().setCodeId(codeId).setOrientation(1).build();
         AdManager.get().createAdNative(activity).loadFullScreenVideoAd(slot, new RewardVideoLoadListener(activity, listener, type));
+    }
+
+    /**
+     * Shows the privacy consent dialog (PolicyDialog type 0) over the activity, centred, not closed by
+     * a touch outside.
+     */
+    public static void O(Activity activity, IPolicyDialogCallback callback) {
+        PolicyDialog dialog = new PolicyDialog(activity, callback, activity, 0);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setGravity(17);
+        dialog.show();
     }
 }
