@@ -70,10 +70,10 @@ import ad.nativeexpress.SplashAdWrapper;
 import apicall.RemoteCall;
 import apierror.StatusException;
 import app.ads.AdLog;
+import backend.BackendRequest;
 import auth.AuthListener;
 import builders.TypeDescriptor;
 import cct.CctBackend;
-import cct.HttpRequest;
 import cct.HttpResponse;
 import cctmodel.BatchedLogRequest;
 import cctmodel.LogResponse;
@@ -969,7 +969,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 				case 13:
 				{
 					CctBackend backend = (CctBackend) target;
-					HttpRequest request = (HttpRequest) input;
+					BackendRequest request = (BackendRequest) input;
 					TransportLog.debug("CctTransportBackend", "Making request to: %s", request.url);
 					HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
 					// Connect timeout is fixed at 30 s; the read timeout comes from the backend.
@@ -995,7 +995,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 					try (OutputStream outputStream2 = connection.getOutputStream();
 						 GZIPOutputStream stream2 = new GZIPOutputStream(outputStream2)) {
 						JsonDataEncoder rawRequest = backend.dataEncoder;
-						BatchedLogRequest rawRequest2 = request.requestBody;
+						BatchedLogRequest rawRequest2 = request.requestContext;
 						rawRequest.encode(new BufferedWriter(new OutputStreamWriter(stream2)), rawRequest2);
 					} catch (ConnectException | UnknownHostException e) {
 						Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't open connection, returning with 500", e);

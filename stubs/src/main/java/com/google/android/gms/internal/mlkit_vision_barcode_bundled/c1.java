@@ -14,6 +14,21 @@ public class c1 extends InvalidProtocolBufferException {
         super(message, cause);
     }
 
+    // The input holds malformed UTF-8.
+    public static c1 a() {
+        return new c1("Protocol message had invalid UTF-8.");
+    }
+
+    // A length prefix was negative.
+    public static c1 b() {
+        return new c1("CodedInputStream encountered an embedded string or message which claimed to have negative size.");
+    }
+
+    // A group did not end with its end tag.
+    public static c1 c() {
+        return new c1("Protocol message end-group tag did not match expected tag.");
+    }
+
     // The input ended inside a field.
     public static c1 d() {
         return new c1("Protocol message truncated: the input ended inside a field.");

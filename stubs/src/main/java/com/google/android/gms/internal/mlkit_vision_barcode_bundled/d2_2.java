@@ -31,6 +31,13 @@ public final class d2_2<E> extends v<E> {
     }
 
     @Override
+    public void add(int index, E element) {
+        ensureIsMutable();
+        list.add(index, element);
+        modCount++;
+    }
+
+    @Override
     public d2_2<E> c(int capacity) {
         ArrayList<E> copy = new ArrayList<>(Math.max(capacity, list.size()));
         copy.addAll(list);

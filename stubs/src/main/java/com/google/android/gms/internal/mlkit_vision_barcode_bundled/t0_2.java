@@ -24,6 +24,16 @@ public final class t0_2 extends v<Integer> implements x0 {
         return array[index];
     }
 
+    // Appends value.
+    public void g(int value) {
+        ensureIsMutable();
+        if (size == array.length) {
+            array = Arrays.copyOf(array, size * 3 / 2 + 1);
+        }
+        array[size++] = value;
+        modCount++;
+    }
+
     @Override
     public int size() {
         return size;

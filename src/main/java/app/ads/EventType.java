@@ -1,0 +1,6 @@
+package app.ads;
+
+/** The kind of a model event. */
+public enum EventType {
+    MODEL_DOWNLOAD
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+/** Where a model comes from, as logged. */
+public enum ModelOrigin {
+    CLOUD
+}

@@ -1,0 +1,5 @@
+package app.shared;
+
+/** The kind of a logged event. */
+public interface EventKind {
+}

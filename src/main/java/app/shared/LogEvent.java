@@ -1,0 +1,5 @@
+package app.shared;
+
+/** An event for a logger's sender. */
+public interface LogEvent {
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Told that an event was scheduled. */
+public interface ScheduleCallback {
+}

@@ -1,0 +1,5 @@
+package googleapi;
+
+/** A callback of the API manager. */
+public final class ApiCallback {
+}

@@ -1,0 +1,32 @@
+package mediation.tasks;
+
+import android.util.SparseArray;
+
+import com.umeng.analytics.pro.a0_2;
+
+import java.util.function.Function;
+
+/** A delivered native ad: passes its show and click events to its callback (1008 shown, 1009 clicked). */
+public class NativeAdController {
+    public final Function<SparseArray<Object>, Object> callback;
+
+    public NativeAdController(Function<SparseArray<Object>, Object> callback) {
+        this.callback = callback;
+    }
+
+    public void notifyOnShowAd() {
+        notifyEvent(1008);
+    }
+
+    public void notifyOnClickAd() {
+        notifyEvent(1009);
+    }
+
+    private void notifyEvent(int code) {
+        if (callback != null) {
+            SparseArray<Object> parameters = new SparseArray<>();
+            a0_2.r(code, parameters, -99999987, -99999985, Void.class);
+            callback.apply(parameters);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package persistence;
+
+/** Reads a cursor into a value. */
+public interface CursorFunction {
+    Object apply(Object cursor);
+}

@@ -1,0 +1,5 @@
+package signin;
+
+/** Makes sign-in clients. */
+public final class ClientFactory {
+}

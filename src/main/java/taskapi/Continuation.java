@@ -1,0 +1,6 @@
+package taskapi;
+
+/** Makes the next task from the outcome of the previous one. */
+public interface Continuation {
+    PendingResult then(Object input);
+}

@@ -1,0 +1,6 @@
+package transport;
+
+/** The upload priority of an event. */
+public enum Priority {
+    DEFAULT, VERY_LOW, HIGHEST
+}

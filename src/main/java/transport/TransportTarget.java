@@ -1,0 +1,5 @@
+package transport;
+
+/** Where events go. */
+public interface TransportTarget {
+}
