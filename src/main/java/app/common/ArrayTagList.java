@@ -6,24 +6,11 @@ import app.shared.TagList;
 public final class ArrayTagList implements TagList {
     public static final ArrayTagList EMPTY = new ArrayTagList(new Object[0], 0);
 
-    private final Object[] tags;
-    private final int count;
+    public final Object[] tags;
+    public final int count;
 
     public ArrayTagList(Object[] tags, int count) {
         this.tags = tags;
         this.count = count;
-    }
-
-    @Override
-    public int size() {
-        return count;
-    }
-
-    @Override
-    public String get(int index) {
-        if (index < 0 || index >= count) {
-            throw new IndexOutOfBoundsException("index " + index + ", size " + count);
-        }
-        return (String) tags[index];
     }
 }

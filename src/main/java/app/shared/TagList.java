@@ -2,7 +2,4 @@ package app.shared;
 
 /** A list of language tags. */
 public interface TagList {
-    int size();
-
-    String get(int index);
 }

@@ -15,10 +15,6 @@ public class SharedPrefManager {
         return times.getOrDefault("begin_" + model.getModelNameForBackend(), 0L);
     }
 
-    public synchronized void setModelDownloadBeginTimeMs(RemoteModel model, long time) {
-        times.put("begin_" + model.getModelNameForBackend(), time);
-    }
-
     public synchronized long getModelFirstUseTimeMs(RemoteModel model) {
         return times.getOrDefault("first_" + model.getModelNameForBackend(), 0L);
     }

@@ -1,0 +1,96 @@
+package mediation.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.bytedance.msdk.adapter.gdt.GdtAdapterConfiguration;
+import com.bytedance.msdk.adapter.gdt.GdtDrawLoader;
+import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.comm.util.AdError;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class WinNoticeTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void interstitialWinNoticeAndStatus() throws Exception {
+        LiteAdHolder holder = new LiteAdHolder();
+        holder.interstitialAd = new UnifiedInterstitialAD();
+        holder.interstitialAd.loadAD();
+        holder.cpm = 12.9;
+        assertEquals(2, new LiteAdStatusCallable(holder, 0).call());
+        new InterstitialTask(holder, 1).run();
+        assertEquals(12, holder.interstitialAd.winPrice);
+        assertSame(holder.getExtraInfo(), new LiteAdStatusCallable(holder, 1).call());
+
+        new InterstitialTask(holder, 0).run();
+        assertNull(holder.interstitialAd);
+        assertEquals(4, new LiteAdStatusCallable(holder, 0).call());
+        assertThrows(NullPointerException.class, () -> new InterstitialTask(holder, 1).run());
+    }
+
+    @Test
+    public void bannerWinNoticeStatusAndFirstResultOnly() throws Exception {
+        GdtDrawLoader adapter = new GdtDrawLoader();
+        AdSlotHandler handler = new AdSlotHandler(adapter);
+        new AdTaskRunnable(handler, context, new MediationAdSlotValueSet(), 2).run();
+        BannerAdHolder banner = handler.banner;
+        assertEquals(2, new BannerStatusCallable(banner, 0).call());
+
+        adapter.clientBidding = true;
+        banner.bannerView.ecpm = -5;
+        new DialogCallback(2, banner).onADReceive();
+        assertEquals(0.0, banner.getCpm(), 0);
+        assertSame(banner, adapter.loadedAds.get(0));
+        new DialogCallback(2, banner).onNoAD(new AdError(1, "late"));
+        assertEquals(0, adapter.failCode);
+
+        banner.setCpm(30.5);
+        new BannerTask(banner, 1).run();
+        assertEquals(30, banner.bannerView.winPrice);
+        new BannerTask(banner, 0).run();
+        assertEquals(4, new BannerStatusCallable(banner, 0).call());
+        assertSame(banner.getExtraInfo(), new BannerStatusCallable(banner, 1).call());
+    }
+
+    @Test
+    public void splashWinNoticeAndZoomOut() {
+        SplashAdLoader loader = new SplashAdLoader();
+        new SplashAdAction(loader, 1).run();
+        loader.splashAD = new SplashAD();
+        loader.cpm = 7.99;
+        new SplashAdAction(loader, 0).run();
+        assertEquals(7, loader.splashAD.winPrice);
+        new SplashAdAction(loader, 1).run();
+        assertTrue(loader.splashAD.zoomOutFinished);
+    }
+
+    @Test
+    public void sdkStartAndStatusQueries() throws Exception {
+        GdtAdapterHelper helper = new GdtAdapterHelper();
+        GdtAdapterConfiguration configuration = new GdtAdapterConfiguration();
+        new AdapterTask(helper, context, configuration, null, 0).run();
+        assertEquals(1, configuration.initResult);
+        assertTrue(configuration.initEnd >= configuration.initStart);
+
+        assertEquals(0, new SdkStatusCallable(helper, 0).call());
+        assertEquals("4.0.0", new SdkStatusCallable(helper, 1).call());
+        Map result = (Map) new DataCallable(helper, Collections.singletonMap("k", "v")).call();
+        assertEquals("v", result.get("k"));
+    }
+}
