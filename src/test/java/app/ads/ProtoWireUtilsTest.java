@@ -2,9 +2,15 @@ package app.ads;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.util.SparseArray;
+
+import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
+import com.bytedance.msdk.adapter.gdt.base.proto.AdnAdapterBridgeWrapper;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.c0;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.c1;
@@ -15,15 +21,22 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.x_2;
 import com.google.protobuf.CodedOutputStream;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import errors.ApiError;
 import errors.FallbackError;
 import tasks.Responder;
 
+@RunWith(RobolectricTestRunner.class)
 public class ProtoWireUtilsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
     private static final String TEXT = "h\u00e9\u4e2d\uD83D\uDE00";
 
     private static byte[] message() throws IOException {
@@ -96,6 +109,29 @@ public class ProtoWireUtilsTest {
     }
 
     @Test
+    public void gdtAdapterLoadsThroughThePluginOnlyWhenTheSlotAsksForIt() {
+        MediationAdSlotValueSet slot = new MediationAdSlotValueSet();
+        List<Object> pluginCalls = new ArrayList<>();
+        int[] originLoads = {0};
+        AdnAdapterBridgeWrapper adapter = new AdnAdapterBridgeWrapper("bridge");
+        ProtoWireUtils.loadGdtAdapter(context, slot, pluginCalls::add, adapter, () -> originLoads[0]++);
+        assertEquals(1, originLoads[0]);
+
+        slot.extraObject.put("load_type", "load_plugin_gdt_adapter_v2");
+        slot.extraObject.put("load_can_log", "yes");
+        ProtoWireUtils.loadGdtAdapter(context, slot, pluginCalls::add, adapter, () -> originLoads[0]++);
+        assertEquals(1, originLoads[0]);
+        SparseArray<?> params = (SparseArray<?>) pluginCalls.get(0);
+        assertEquals(20000, params.get(-99999987));
+        assertEquals("bridge", params.get(10010));
+        assertEquals("gdt", params.get(10011));
+        assertFalse(LogConfig.canLog);
+
+        ProtoWireUtils.loadGdtAdapter(null, slot, pluginCalls::add, adapter, () -> originLoads[0]++);
+        assertEquals(2, originLoads[0]);
+    }
+
+    @Test
     public void dispatchStatusCompletesOrFailsTheTask() {
         Responder ok = new Responder();
         ProtoWireUtils.dispatchStatus(new Status(0, null, null), "done", ok);
@@ -103,6 +139,6 @@ public class ProtoWireUtilsTest {
         Responder plain = new Responder();
         ProtoWireUtils.dispatchStatus(new Status(8, "internal", null), null, plain);
         assertTrue(plain.task.getException() instanceof FallbackError);
-        assertTrue(!(plain.task.getException() instanceof ApiError));
+        assertFalse(plain.task.getException() instanceof ApiError);
     }
 }
