@@ -6,9 +6,9 @@ import com.umeng.analytics.pro.a0_2;
 
 import java.util.function.Function;
 
-/** A delivered native ad: passes its show and click events to its callback (1008 shown, 1009 clicked). */
+/** A delivered native ad: passes its show and click events to the mediation SDK's callback, once set (1008 shown, 1009 clicked). */
 public class NativeAdController {
-    public final Function<SparseArray<Object>, Object> callback;
+    public Function<SparseArray<Object>, Object> callback;
 
     public NativeAdController(Function<SparseArray<Object>, Object> callback) {
         this.callback = callback;
