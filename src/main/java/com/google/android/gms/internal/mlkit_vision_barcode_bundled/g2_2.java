@@ -11,6 +11,8 @@ import com.brivatec.gremorelib.oututils.DebugPrint;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import adload.RewardVideoLoadListener;
+import tasks.CompletableTask;
+import taskapi.PendingResult;
 
 /**
  * The app's helpers for its ad library: the attribution text, the log, interstitial 1 and its
@@ -45,5 +47,24 @@ public class g2_2 {
 
     public static boolean f() {
         return readyInt != null;
+    }
+
+    // Whether b is not a UTF-8 continuation byte (10xxxxxx).
+    public static boolean Q(byte b) {
+        return b > -65;
+    }
+
+    // A task that has failed with e.
+    public static PendingResult s(Exception e) {
+        CompletableTask task = new CompletableTask();
+        task.setException(e);
+        return task;
+    }
+
+    // A task that has succeeded with result.
+    public static PendingResult t(Object result) {
+        CompletableTask task = new CompletableTask();
+        task.onSuccess(result);
+        return task;
     }
 }
