@@ -21,4 +21,9 @@ public final class KeyFormatter {
     public static String trimLast(String value, int count, int start) {
         return value.substring(start, value.length() - count);
     }
+
+    /** Joins a label and a number. */
+    public static String join(String label, int value) {
+        return label + value;
+    }
 }

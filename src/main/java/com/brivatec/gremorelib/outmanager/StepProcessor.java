@@ -26,7 +26,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import adload.RewardVideoLoadListener;
 import control.AdSwitch;
-// ISSUE4-PENDING import policy.ExitDialog;
+import policy.ExitDialog;
 
 /**
  * The app's steps: launch (pre-check, privacy, loading with the splash ad), home, web pages, and
@@ -208,7 +208,7 @@ public class StepProcessor {
         OutActivityManager.addAct(activity);
         AdSwitch.paused = false;
         if (!isAgreePolicy()) {
-            // ISSUE4-PENDING q2.O(activity, callback);
+            q2.O(activity, callback);
         }
     }
 
@@ -222,7 +222,7 @@ public class StepProcessor {
     }
 
     public static void stepHomeBack(Activity activity) {
-        // ISSUE4-PENDING new ExitDialog(activity, activity).show();
+        new ExitDialog(activity, activity).show();
     }
 
     /**

@@ -1,0 +1,5 @@
+package app.shared;
+
+/** A list of language tags. */
+public interface TagList {
+}
