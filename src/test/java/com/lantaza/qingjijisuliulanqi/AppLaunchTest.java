@@ -1,0 +1,69 @@
+package com.lantaza.qingjijisuliulanqi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import com.lantaza.qingjijisuliulanqi.activity.MainActivity;
+import com.lantaza.qingjijisuliulanqi.activity.PrivacyLockVerifyActivity;
+import com.lantaza.qingjijisuliulanqi.activity.SplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 1: the launch, and the lock check at launch (job 8). */
+public class AppLaunchTest extends AppTestBase {
+
+    /** Splash -> consent (agreed, when asked) -> progress; returns the finished splash. */
+    static SplashActivity launch(boolean expectConsent) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        boolean asked = false;
+        for (int i = 0; i < 150 && !splash.isFinishing(); i++) {
+            idle(200);
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && d.findViewById(R.id.btn_agree) != null) {
+                asked = true;
+                d.findViewById(R.id.btn_agree).performClick();
+            }
+        }
+        assertTrue(splash.isFinishing());
+        if (expectConsent) assertTrue(asked);
+        return splash;
+    }
+
+    @Test
+    public void launchGoesThroughConsentToMain() {
+        SplashActivity splash = launch(true);
+        next(splash, MainActivity.class);
+        // The next screen is opened once, even when an ad ends the progress early.
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void launchWithPinLockAsksForItWrongThenRight() {
+        setLock("pin", "1234");
+        PrivacyLockVerifyActivity verify = next(launch(false), PrivacyLockVerifyActivity.class);
+        List<String> hints = new ArrayList<>();
+        ((TextView) verify.findViewById(R.id.tvHint)).addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
+            @Override public void onTextChanged(CharSequence s, int a, int b, int c) { }
+            @Override public void afterTextChanged(Editable s) { hints.add(s.toString()); }
+        });
+        tapPin(verify.findViewById(R.id.pinPad), "9999");
+        assertEquals(Arrays.asList("验证失败，请重试", "请验证隐私锁"), hints);
+        assertNull(shadowOf(verify).getNextStartedActivity());
+        tapPin(verify.findViewById(R.id.pinPad), "1234");
+        next(verify, MainActivity.class);
+    }
+}

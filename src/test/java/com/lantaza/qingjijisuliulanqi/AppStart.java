@@ -1,0 +1,261 @@
+package com.lantaza.qingjijisuliulanqi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.Spanned;
+import android.text.TextWatcher;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivatec.gremorelib.fk.bean.ReportDeviceBean;
+import com.lantaza.qingjijisuliulanqi.activity.FeedbackActivity;
+import com.lantaza.qingjijisuliulanqi.activity.MainActivity;
+import com.lantaza.qingjijisuliulanqi.activity.PrivacyLockSetupActivity;
+import com.lantaza.qingjijisuliulanqi.activity.PrivacyLockVerifyActivity;
+import com.lantaza.qingjijisuliulanqi.activity.SettingsActivity;
+import com.lantaza.qingjijisuliulanqi.activity.SplashActivity;
+import com.lantaza.qingjijisuliulanqi.activity.WebViewActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The README's start: launches SplashActivity with the stand-in servers running and walks a user
+ * through the app, printing what each screen shows. Not part of the test run (see README).
+ */
+public class AppStart extends AppTestBase {
+    private String lastToast;
+
+    /** Prints the visible texts (and the words of icon buttons) of a window, in order. */
+    static void show(String screen, View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        System.out.println("[" + screen + "] " + sb);
+    }
+
+    static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof EditText) {
+            EditText e = (EditText) v;
+            sb.append(e.length() > 0 ? "[" + e.getText() + "]" : "[" + e.getHint() + "]").append(" | ");
+        } else if (v instanceof CompoundButton) {
+            sb.append(((CompoundButton) v).isChecked() ? "[开]" : "[关]").append(" | ");
+        } else if (v instanceof TextView && ((TextView) v).length() > 0) {
+            sb.append(((TextView) v).getText()).append(" | ");
+        } else if (v instanceof ImageView && v.getContentDescription() != null) {
+            sb.append("(").append(v.getContentDescription()).append(") | ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    static void show(String screen, Activity activity) {
+        show(screen, activity.getWindow().getDecorView());
+    }
+
+    void toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.equals(lastToast)) System.out.println("  toast: " + text);
+        lastToast = text;
+    }
+
+    static void tap(String what, View v) {
+        System.out.println("  tap " + what);
+        v.performClick();
+        idle(300);
+    }
+
+    static View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Watches the reward ad (a stand-in dialog) to its end and closes it. */
+    void watchAd() {
+        toast();
+        await(3500);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        show("Ad", ad.getWindow().getDecorView());
+        tap("关闭", byText(ad.getWindow().getDecorView(), "关闭"));
+    }
+
+    static Intent opened(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        System.out.println("  -> opens " + intent.getComponent().getShortClassName() + " " + (intent.getExtras() == null ? "" : intent.getExtras()));
+        return intent;
+    }
+
+    static View sheet(FragmentActivity host, String tag) {
+        return ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
+    }
+
+    SplashActivity launch(boolean readAgreement) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        show("Splash", splash);
+        for (int i = 0; i < 150 && !splash.isFinishing(); i++) {
+            idle(200);
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && d.findViewById(R.id.btn_agree) != null) {
+                show("Consent", d.getWindow().getDecorView());
+                if (readAgreement) {
+                    TextView desc = d.findViewById(R.id.tv_desc);
+                    System.out.println("  tap 用户协议 link");
+                    ((Spanned) desc.getText()).getSpans(0, desc.length(), ClickableSpan.class)[0].onClick(desc);
+                    WebViewActivity web = next(splash, WebViewActivity.class);
+                    show("WebView", web);
+                    System.out.println("  page: " + shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+                    tap("back", web.findViewById(R.id.btnBack));
+                }
+                tap("同意", d.findViewById(R.id.btn_agree));
+                show("Splash", splash);
+            }
+        }
+        return splash;
+    }
+
+    /** Opens Main from the given screen, keeping its controller so that it can be returned to. */
+    static ActivityController<MainActivity> main(Activity from) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, started(from, MainActivity.class)).setup();
+        await(500);
+        return main;
+    }
+
+    /** Comes back to a screen that another one covered. */
+    static void backTo(ActivityController<?> screen) {
+        screen.pause().resume();
+        idle(300);
+    }
+
+    @Test
+    public void start() {
+        System.out.println("== Launch");
+        ActivityController<MainActivity> mainScreen = main(launch(true));
+        MainActivity main = mainScreen.get();
+        show("Home", main);
+
+        System.out.println("== Home: hot lists, search, quick links");
+        tap("网易新闻", main.findViewById(R.id.tvNeteaseTab));
+        await(500);
+        show("Home", main.findViewById(R.id.rvNews));
+        ((RecyclerView) main.findViewById(R.id.rvNews)).getChildAt(0).performClick();
+        opened(main);
+        EditText search = main.findViewById(R.id.etSearch);
+        search.setText("猫");
+        tap("搜索 with 猫", main.findViewById(R.id.btnSearch));
+        watchAd();
+        opened(main);
+        search.setText("news.163.com");
+        tap("搜索 with news.163.com", main.findViewById(R.id.btnSearch));
+        watchAd();
+        opened(main);
+        tap("quick link 知乎", ((RecyclerView) main.findViewById(R.id.rvQuickLinks)).getChildAt(3));
+        opened(main);
+
+        System.out.println("== Privacy lock: set a PIN from the home lock sheet");
+        tap("未锁", main.findViewById(R.id.btnLock));
+        show("Lock sheet", sheet(main, "lock_quick_sheet"));
+        tap("开启隐私锁", sheet(main, "lock_quick_sheet").findViewById(R.id.btnSetup));
+        PrivacyLockSetupActivity setup = next(main, PrivacyLockSetupActivity.class);
+        show("Lock setup", setup);
+        tap("数字密码", setup.findViewById(R.id.btnPinLock));
+        System.out.println("  type 1234");
+        tapPin(setup.findViewById(R.id.pinPad), "1234");
+        show("Lock setup", setup);
+        System.out.println("  type 1234");
+        tapPin(setup.findViewById(R.id.pinPad), "1234");
+        toast();
+        backTo(mainScreen);
+        show("Home", main.findViewById(R.id.layoutHeader));
+
+        System.out.println("== Launch again: the lock check");
+        PrivacyLockVerifyActivity verify = next(launch(false), PrivacyLockVerifyActivity.class);
+        show("Lock check", verify);
+        ((TextView) verify.findViewById(R.id.tvHint)).addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
+            @Override public void onTextChanged(CharSequence s, int a, int b, int c) { }
+            @Override public void afterTextChanged(Editable s) { System.out.println("  hint: " + s); }
+        });
+        System.out.println("  type 9999");
+        tapPin(verify.findViewById(R.id.pinPad), "9999");
+        System.out.println("  type 1234");
+        tapPin(verify.findViewById(R.id.pinPad), "1234");
+        mainScreen = main(verify);
+        main = mainScreen.get();
+        show("Home", main.findViewById(R.id.layoutHeader));
+
+        System.out.println("== Lock sheet: turn the lock off with the PIN");
+        tap("已锁", main.findViewById(R.id.btnLock));
+        show("Lock sheet", sheet(main, "lock_quick_sheet"));
+        tap("关闭隐私锁", sheet(main, "lock_quick_sheet").findViewById(R.id.btnDisable));
+        System.out.println("  type 1234");
+        tapPin(sheet(main, "lock_quick_sheet").findViewById(R.id.pinPad), "1234");
+        toast();
+        show("Home", main.findViewById(R.id.layoutHeader));
+
+        System.out.println("== Settings (menu -> 设置)");
+        tap("菜单", main.findViewById(R.id.btnMenu));
+        tap("设置", ((ViewGroup) sheet(main, "tools_sheet").findViewById(R.id.gridTools)).getChildAt(13));
+        SettingsActivity settings = next(main, SettingsActivity.class);
+        show("Settings", settings);
+        tap("搜索引擎", settings.findViewById(R.id.itemSearchEngine));
+        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        System.out.println("  pick 必应");
+        list.getListView().performItemClick(null, 1, 1);
+        idle(300);
+        toast();
+        tap("字体大小", settings.findViewById(R.id.itemFontSize));
+        System.out.println("  pick 大 (120%)");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        idle(300);
+        tap("无图模式", settings.findViewById(R.id.switchNoImage));
+        tap("PC 模式", settings.findViewById(R.id.switchPcMode));
+        tap("清除历史记录", settings.findViewById(R.id.itemClearHistory));
+        tap("清除", ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
+        toast();
+        show("Settings", settings);
+        tap("back", settings.findViewById(R.id.btnBack));
+        backTo(mainScreen);
+
+        System.out.println("== Mine and feedback");
+        tap("我的", main.findViewById(R.id.btnMine));
+        show("Mine", main.findViewById(R.id.fragmentContainer));
+        tap("意见反馈", main.findViewById(R.id.itemFeedback));
+        FeedbackActivity feedback = next(main, FeedbackActivity.class);
+        show("Feedback", feedback);
+        tap("提交 (empty)", feedback.findViewById(R.id.btnSubmit));
+        toast();
+        ((EditText) feedback.findViewById(R.id.etContent)).setText("页面打不开");
+        ((EditText) feedback.findViewById(R.id.etContact)).setText("qq 123");
+        System.out.println("  type 页面打不开, qq 123");
+        tap("提交", feedback.findViewById(R.id.btnSubmit));
+        toast();
+        await(1000);
+        for (ReportDeviceBean e : backend.events) {
+            if ("FeedbackEvent".equals(e.eventName)) System.out.println("  backend got FeedbackEvent: " + e.info1);
+        }
+        tap("关于我们", main.findViewById(R.id.itemAbout));
+        opened(main);
+    }
+}
