@@ -15,7 +15,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.brivatec.gremorelib.AdManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -58,7 +57,6 @@ public class ScanActivityTest {
 
     @Test
     public void albumQrCodeOpensLinkOrCopiesText() throws Exception {
-        AdManager.adOpenLevel = AdManager.AD_CLOSE_LEVEL; // no reward ad before the picker
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutPermission).getVisibility());
         activity.findViewById(R.id.btnGrantPermission).performClick();
