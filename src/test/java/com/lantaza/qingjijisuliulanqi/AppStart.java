@@ -22,12 +22,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatec.gremorelib.fk.bean.ReportDeviceBean;
+import com.lantaza.qingjijisuliulanqi.activity.BookmarksActivity;
+import com.lantaza.qingjijisuliulanqi.activity.DownloadsActivity;
 import com.lantaza.qingjijisuliulanqi.activity.FeedbackActivity;
+import com.lantaza.qingjijisuliulanqi.activity.HistoryActivity;
 import com.lantaza.qingjijisuliulanqi.activity.MainActivity;
 import com.lantaza.qingjijisuliulanqi.activity.PrivacyLockSetupActivity;
 import com.lantaza.qingjijisuliulanqi.activity.PrivacyLockVerifyActivity;
+import com.lantaza.qingjijisuliulanqi.activity.ScanActivity;
 import com.lantaza.qingjijisuliulanqi.activity.SettingsActivity;
 import com.lantaza.qingjijisuliulanqi.activity.SplashActivity;
+import com.lantaza.qingjijisuliulanqi.activity.TabsActivity;
+import com.lantaza.qingjijisuliulanqi.activity.WebBrowserActivity;
 import com.lantaza.qingjijisuliulanqi.activity.WebViewActivity;
 
 import org.junit.Test;
@@ -257,5 +263,96 @@ public class AppStart extends AppTestBase {
         }
         tap("关于我们", main.findViewById(R.id.itemAbout));
         opened(main);
+
+        browse(main);
+    }
+
+    /** Taps tool index of the browser's tools sheet. */
+    static void tool(WebBrowserActivity browser, String name, int index) {
+        tap("菜单", browser.findViewById(R.id.btnNavMenu));
+        tap(name, ((ViewGroup) sheet(browser, "tools").findViewById(R.id.gridTools)).getChildAt(index));
+    }
+
+    static void go(WebBrowserActivity browser, String input) {
+        ((EditText) browser.findViewById(R.id.etAddress)).setText(input);
+        tap("前往 with " + input, browser.findViewById(R.id.btnGo));
+        System.out.println("  page: " + shadowOf((android.webkit.WebView) browser.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    /** The browser and the screens it opens: tabs, tools, history, bookmarks, downloads, scan. */
+    void browse(MainActivity main) {
+        System.out.println("== Browser (home -> quick link)");
+        tap("首页", main.findViewById(R.id.btnHome));
+        tap("quick link 百度", ((RecyclerView) main.findViewById(R.id.rvQuickLinks)).getChildAt(0));
+        WebBrowserActivity browser = next(main, WebBrowserActivity.class);
+        shadowOf((android.webkit.WebView) browser.findViewById(R.id.webView)).performSuccessfulPageLoadClientCallbacks();
+        show("Browser", browser);
+        go(browser, "天气");
+        go(browser, "news.163.com");
+        tap("后退", browser.findViewById(R.id.btnNavBack));
+        tap("收藏", browser.findViewById(R.id.btnBookmark));
+        toast();
+        tap("分享", browser.findViewById(R.id.btnShare));
+        System.out.println("  -> " + shadowOf(browser).getNextStartedActivity().getAction());
+        tool(browser, "查找", 6);
+        show("Find bar", browser.findViewById(R.id.layoutFind));
+        tool(browser, "截屏", 8);
+        toast();
+        tool(browser, "PC模式", 10);
+        toast();
+        tool(browser, "无痕", 9);
+        toast();
+        show("Browser", browser.findViewById(R.id.layoutHeader));
+        go(browser, "https://secret.example/");
+        tool(browser, "无痕", 9);
+        toast();
+        String file = "http://127.0.0.1:" + hotLists.getAddress().getPort() + stub.hotlist.HotListServer.BAIDU_PATH;
+        go(browser, file);
+        tap("下载", browser.findViewById(R.id.btnDownload));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        show("Download", confirm.getWindow().getDecorView());
+        tap("下载", ((AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE));
+        await(1000);
+        toast();
+
+        System.out.println("== Tabs");
+        tap("标签页", browser.findViewById(R.id.btnNavTabs));
+        TabsActivity tabs = next(browser, TabsActivity.class);
+        show("Tabs", tabs);
+        tap("无痕标签页", tabs.findViewById(R.id.btnNewIncognito));
+        opened(tabs);
+
+        System.out.println("== History, bookmarks, downloads (browser menu)");
+        tool(browser, "历史", 2);
+        HistoryActivity history = next(browser, HistoryActivity.class);
+        show("History", history);
+        tap("清空", history.findViewById(R.id.btnClear));
+        tap("清空", ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
+        show("History", history);
+        tool(browser, "书签", 1);
+        show("Bookmarks", next(browser, BookmarksActivity.class));
+        tool(browser, "下载", 3);
+        DownloadsActivity downloads = next(browser, DownloadsActivity.class);
+        show("Downloads", downloads);
+        tap("图片", ((ViewGroup) downloads.findViewById(R.id.layoutChips)).getChildAt(1));
+        show("Downloads", downloads.findViewById(R.id.rvFiles));
+
+        System.out.println("== Scan (browser menu -> 扫码)");
+        tool(browser, "扫码", 4);
+        ScanActivity scan = next(browser, ScanActivity.class);
+        show("Scan", scan);
+        tap("相册", scan.findViewById(R.id.btnAlbum));
+        watchAd();
+        Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
+        try {
+            System.out.println("  pick an image with a QR code of https://example.com/qr");
+            shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(ScanActivityTest.qrImage("https://example.com/qr")));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        Dialog result = ShadowDialog.getLatestDialog();
+        show("Scan result", result.getWindow().getDecorView());
+        tap("打开", ((AlertDialog) result).getButton(Dialog.BUTTON_POSITIVE));
+        opened(scan);
     }
 }
