@@ -171,7 +171,9 @@ public class WebBrowserActivityTest {
         activity = open("https://start.example/");
         tool(activity, 13);
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("SettingsActivity"));
+        int tabs = TabManager.getInstance().getTabCount();
         tool(activity, 11);
         assertTrue(BrowserSettings.load(activity).nightMode);
+        assertEquals("the recreated page keeps its tab", tabs, TabManager.getInstance().getTabCount());
     }
 }

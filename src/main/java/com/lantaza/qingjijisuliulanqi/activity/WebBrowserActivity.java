@@ -172,6 +172,8 @@ public class WebBrowserActivity extends BaseActivity {
         String url = intent.getStringExtra("url");
         if (tab == null) tab = tabManager.newTab(url != null ? url : "", incognito);
         if (url == null) url = tab.url;
+        // A recreated page (night mode) comes back to the same tab.
+        intent.putExtra("tab_id", tab.id);
         tabManager.setActiveTab(tab.id);
         tabManager.save(this);
         currentTitle = intent.getStringExtra("title") != null ? intent.getStringExtra("title") : tab.title;
@@ -244,6 +246,7 @@ public class WebBrowserActivity extends BaseActivity {
         progressBar.setVisibility(View.GONE);
         tab.url = currentUrl;
         tab.title = currentTitle;
+        getIntent().putExtra("url", currentUrl);
         tabManager.save(this);
         if (incognito || !URLUtil.isNetworkUrl(url)) return;
         SharedPreferences sp = getSharedPreferences("history", MODE_PRIVATE);
