@@ -1,7 +1,7 @@
 package text;
 
 /**
- * String helpers for typed key entry.
+ * String helpers for typed key entry and labels.
  */
 public final class KeyFormatter {
 
@@ -20,5 +20,10 @@ public final class KeyFormatter {
      */
     public static String trimLast(String value, int count, int start) {
         return value.substring(start, value.length() - count);
+    }
+
+    /** Joins a label and a number. */
+    public static String join(String label, int value) {
+        return label + value;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lantaza.qingjijisuliulanqi.api.DataFetcher;
 import com.sun.net.httpserver.HttpServer;
@@ -22,11 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import config.ApiProvider;
 import fkserver.FkBackendServer;
 import stub.hotlist.HotListServer;
 
@@ -45,6 +49,7 @@ public abstract class AppTestBase {
     public static void startServers() throws Exception {
         backend = new FkBackendServer(0);
         System.setProperty("gremore.baseUrl", backend.baseUrl());
+        ApiProvider.services.clear();
         hotLists = HotListServer.start(0, HOT);
         String base = "http://127.0.0.1:" + hotLists.getAddress().getPort();
         DataFetcher.baiduHotSearchUrl = base + HotListServer.BAIDU_PATH;
@@ -53,6 +58,8 @@ public abstract class AppTestBase {
 
     @AfterClass
     public static void stopServers() {
+        System.setProperty("gremore.baseUrl", "http://127.0.0.1:9/");
+        ApiProvider.services.clear();
         backend.stop();
         hotLists.stop(0);
     }
@@ -78,6 +85,27 @@ public abstract class AppTestBase {
             throw new IllegalStateException(e);
         }
         idle(ms);
+    }
+
+    static View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Waits out a reward ad (the ad stand-in's dialog, when ads are on) and closes it; returns it. */
+    static Dialog endRewardAd() {
+        await(300);
+        idle(3500);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        View close = ad == null || !ad.isShowing() ? null : byText(ad.getWindow().getDecorView(), "关闭");
+        if (close == null) return null;
+        close.performClick();
+        idle(300);
+        return ad;
     }
 
     /** The screen that from started next must be cls. */

@@ -81,12 +81,12 @@ public class HomeMineTest extends AppTestBase {
         EditText search = main.findViewById(R.id.etSearch);
         search.setText("猫");
         main.findViewById(R.id.btnSearch).performClick();
-        idle(1000);
+        endRewardAd();
         assertEquals("https://www.baidu.com/s?wd=%E7%8C%AB", started(main, WebBrowserActivity.class).getStringExtra("url"));
         assertEquals("", search.getText().toString());
         search.setText("news.163.com/a");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle(1000);
+        endRewardAd();
         assertEquals("https://news.163.com/a", started(main, WebBrowserActivity.class).getStringExtra("url"));
     }
 
