@@ -70,7 +70,7 @@ public class PrivacyLockTest extends AppTestBase {
     }
 
     @Test
-    public void disableFromLockSheetAfterTheRightPin() {
+    public void disableFromLockSheetAfterTheRightPinOrPattern() {
         setLock("pin", "1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(300);
@@ -86,6 +86,16 @@ public class PrivacyLockTest extends AppTestBase {
         assertFalse(appPrefs().getBoolean("privacy_lock_enabled", true));
         assertEquals("未锁", text(main.getWindow().getDecorView(), R.id.tvLockStatus));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("lock_quick_sheet"));
+
+        setLock("pattern", "0125");
+        sheet = openLockSheet(main);
+        assertEquals("已开启 · 手势图案", text(sheet, R.id.tvLockStatus));
+        sheet.findViewById(R.id.btnDisable).performClick();
+        idle(300);
+        draw(sheet.findViewById(R.id.patternLockView), 0, 1, 2, 4);
+        assertTrue(appPrefs().getBoolean("privacy_lock_enabled", false));
+        draw(sheet.findViewById(R.id.patternLockView), 0, 1, 2, 5);
+        assertFalse(appPrefs().getBoolean("privacy_lock_enabled", true));
     }
 
     @Test
