@@ -1,7 +1,7 @@
 package text;
 
 /**
- * String helpers for typed key entry.
+ * String helpers for typed key entry and labels.
  */
 public final class KeyFormatter {
 

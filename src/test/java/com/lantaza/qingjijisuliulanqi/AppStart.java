@@ -89,22 +89,11 @@ public class AppStart extends AppTestBase {
         idle(300);
     }
 
-    static View byText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Watches the reward ad (a stand-in dialog) to its end and closes it. */
     void watchAd() {
         toast();
-        await(3500);
-        Dialog ad = ShadowDialog.getLatestDialog();
-        show("Ad", ad.getWindow().getDecorView());
-        tap("关闭", byText(ad.getWindow().getDecorView(), "关闭"));
+        Dialog ad = endRewardAd();
+        if (ad != null) show("Ad (closed)", ad.getWindow().getDecorView());
     }
 
     static Intent opened(Activity from) {
