@@ -10,9 +10,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import com.brivatec.gremorelib.outmanager.StepProcessor;
 import com.lantaza.qingjijisuliulanqi.activity.MainActivity;
 import com.lantaza.qingjijisuliulanqi.activity.PrivacyLockVerifyActivity;
 import com.lantaza.qingjijisuliulanqi.activity.SplashActivity;
+
+import policy.ExitDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +51,21 @@ public class AppLaunchTest extends AppTestBase {
         next(splash, MainActivity.class);
         // The next screen is opened once, even when an ad ends the progress early.
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void backOnMainOpensExitDialogWhoseCancelShowsTheInterstitial() {
+        MainActivity main = next(launch(true), MainActivity.class);
+        main.onBackPressed();
+        idle(300);
+        ExitDialog exit = (ExitDialog) ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        exit.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(!exit.isShowing() && !main.isFinishing());
+        await(500);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad != exit && ad.isShowing());
+        assertTrue(byText(ad.getWindow().getDecorView(), "插屏广告 " + StepProcessor.getIntId1()) != null);
     }
 
     @Test
