@@ -1,11 +1,10 @@
 package util;
 
-/** Argument checks. */
+import common.Preconditions;
+
+/** Argument checks, as the dispatcher names them. */
 public final class Checks {
     public static <T> T checkNotNull(T value) {
-        if (value == null) {
-            throw new NullPointerException("null reference");
-        }
-        return value;
+        return Preconditions.checkNotNull(value);
     }
 }
