@@ -17,11 +17,7 @@ public final class ExpressAdListener implements NativeExpressAD.NativeExpressADL
     @Override
     public void onNoAD(AdError adError) {
         owner.loading = false;
-        if (adError != null) {
-            owner.loader.notifyAdFailed(adError.getErrorCode(), adError.getErrorMsg());
-        } else {
-            owner.loader.notifyAdFailed(80001, "error is null");
-        }
+        new NativeAdListener(new NativeLoadContext(owner.loader, null)).onNoAD(adError);
     }
 
     @Override
