@@ -1,6 +1,7 @@
 package callback;
 
 import com.brivatec.gremorelib.fk.bean.DataResponse;
+import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.oututils.DebugPrint;
 
 import retrofit2.Call;
@@ -22,7 +23,7 @@ public class TrackCallback implements Callback<DataResponse> {
 
     @Override
     public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
-        DebugPrint.d("trackSelfEvent", eventName + (type == 1 ? "" : "(param)") + " -> " + response.code());
+        DebugPrint.d("trackSelfEvent", eventName + (type == FkManager.BC ? "" : "(param)") + " -> " + response.code());
     }
 
     @Override
