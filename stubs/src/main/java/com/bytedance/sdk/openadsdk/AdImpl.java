@@ -69,18 +69,6 @@ final class AdImpl implements TTFeedAd, TTRewardVideoAd, TTFullScreenVideoAd, CS
         }
     }
 
-    @Override
-    public View getExpressAdView() {
-        return view;
-    }
-
-    @Override
-    public void destroy() {
-        if (view != null && view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
-    }
-
     // full screen: a dialog over the activity, closed by its button or back
 
     private void showDialog(Activity activity, String text, long closableAfter, Runnable onShow, Runnable onDone, Runnable onClose) {

@@ -14,10 +14,6 @@ public final class AdSlot {
         height = b.height;
     }
 
-    public String getCodeId() {
-        return codeId;
-    }
-
     public static final class Builder {
         String codeId;
         int adCount = 1;

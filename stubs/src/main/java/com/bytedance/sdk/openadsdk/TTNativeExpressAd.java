@@ -21,9 +21,5 @@ public interface TTNativeExpressAd {
 
     void render();
 
-    View getExpressAdView();
-
-    void destroy();
-
     Map<String, Object> getMediaExtraInfo();
 }
