@@ -122,7 +122,7 @@ public class AarRes {
                     String[] g = line.split(" ", 4);
                     types.computeIfAbsent(g[1], k -> new StringBuilder())
                         .append("    public static final ").append(g[0]).append(' ').append(g[2]).append(" = ")
-                        .append(g[3].replace('{', '{').replace('}', '}')).append(";\n");
+                        .append(g[3]).append(";\n");
                 }
                 Path file = out.resolve(pkg.replace('.', '/')).resolve("R.java");
                 if (Files.exists(file)) continue;
