@@ -310,6 +310,10 @@ public class AppStart extends AppTestBase {
         show("Tabs", tabs);
         tap("无痕标签页", tabs.findViewById(R.id.btnNewIncognito));
         opened(tabs);
+        System.out.println("  back to the page, which browses on: its tab follows");
+        go(browser, "https://news.example/after-tabs");
+        tap("标签页", browser.findViewById(R.id.btnNavTabs));
+        show("Tabs", TabsActivityTest.list(next(browser, TabsActivity.class)));
 
         System.out.println("== History, bookmarks, downloads (browser menu)");
         tool(browser, "历史", 2);

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantaza.qingjijisuliulanqi.activity.TabsActivity;
+import com.lantaza.qingjijisuliulanqi.activity.WebBrowserActivity;
 import com.lantaza.qingjijisuliulanqi.model.TabItem;
 import com.lantaza.qingjijisuliulanqi.model.TabManager;
 
@@ -76,5 +77,22 @@ public class TabsActivityTest {
         activity = withTabs();
         activity.findViewById(R.id.btnBack).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pageBrowsedAfterTheTabsScreenKeepsItsTabCurrent() {
+        withTabs();
+        WebBrowserActivity page = null;
+        for (String url : new String[]{"https://a.example/", "https://b.example/", "https://c.example/"}) {
+            page = WebBrowserActivityTest.open(url);
+        }
+        page.findViewById(R.id.btnNavTabs).performClick();
+        TabsActivity tabs = Robolectric.buildActivity(TabsActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        tabs.findViewById(R.id.btnBack).performClick();
+        WebBrowserActivityTest.go(page, "https://d.example/next");
+
+        tabs = Robolectric.buildActivity(TabsActivity.class).setup().get();
+        TextView host = list(tabs).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvTabHost);
+        assertEquals("d.example", host.getText().toString());
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -129,6 +130,11 @@ public class WebBrowserActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载完成"));
         File[] files = DownloadsActivity.downloadDir(activity).listFiles();
         assertTrue(new String(Files.readAllBytes(files[0].toPath()), "UTF-8").contains("hotScore"));
+
+        shadow.getDownloadListener().onDownloadStart("https://files.example/get?f=report-2026.pdf", "",
+                "attachment; filename=\"report-2026.pdf\"", "application/pdf", 10);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().startsWith("report-2026.pdf\n"));
     }
 
     /** Opens the sheet from the menu button and taps tool index. */

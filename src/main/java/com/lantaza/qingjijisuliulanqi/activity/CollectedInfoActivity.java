@@ -25,7 +25,6 @@ public class CollectedInfoActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tvContent)).setText("设备型号：" + Build.MANUFACTURER + " " + Build.MODEL
                 + "\n系统版本：Android " + Build.VERSION.RELEASE
                 + "\n浏览历史：" + getSharedPreferences("history", MODE_PRIVATE).getInt("count", 0) + " 条"
-                + "\n书签：" + getSharedPreferences("bookmarks", MODE_PRIVATE).getInt("count", 0) + " 条"
-                + "\n\n以上信息仅保存在本机，可在设置中清除。");
+                + "\n书签：" + getSharedPreferences("bookmarks", MODE_PRIVATE).getInt("count", 0) + " 条");
     }
 }

@@ -117,7 +117,7 @@ public class WebBrowserActivity extends BaseActivity {
     }
 
     public static void onNavDownloadClick(WebBrowserActivity activity, View view) {
-        if (!activity.currentUrl.isEmpty()) activity.confirmDownload(activity.currentUrl);
+        if (!activity.currentUrl.isEmpty()) activity.confirmDownload(activity.currentUrl, null, null);
     }
 
     public static void onNavAddressClick(WebBrowserActivity activity, View view) {
@@ -191,7 +191,7 @@ public class WebBrowserActivity extends BaseActivity {
                 currentTitle = title;
             }
         });
-        webView.setDownloadListener((dlUrl, userAgent, disposition, mimeType, length) -> confirmDownload(dlUrl));
+        webView.setDownloadListener((dlUrl, userAgent, disposition, mimeType, length) -> confirmDownload(dlUrl, disposition, mimeType));
         webView.setFindListener((active, count, done) ->
                 ((TextView) findViewById(R.id.tvFindCount)).setText(count == 0 ? "0/0" : (active + 1) + "/" + count));
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
@@ -244,6 +244,7 @@ public class WebBrowserActivity extends BaseActivity {
         currentTitle = title != null && !title.isEmpty() ? title : url;
         etAddress.setText(url);
         progressBar.setVisibility(View.GONE);
+        takeLiveTab();
         tab.url = currentUrl;
         tab.title = currentTitle;
         getIntent().putExtra("url", currentUrl);
@@ -253,6 +254,12 @@ public class WebBrowserActivity extends BaseActivity {
         int count = sp.getInt("count", 0);
         sp.edit().putString("h_url_" + count, currentUrl).putString("h_title_" + count, currentTitle)
                 .putInt("count", count + 1).apply();
+    }
+
+    /** A TabManager.load elsewhere (tabs screen, another page) replaces its tabs: edit the live one. */
+    private void takeLiveTab() {
+        TabItem live = tabManager.getTab(tab.id);
+        if (live != null) tab = live;
     }
 
     public void showFindBar() {
@@ -293,6 +300,7 @@ public class WebBrowserActivity extends BaseActivity {
         settings.save(this);
         incognito = settings.incognitoMode;
         getIntent().putExtra("incognito", incognito);
+        takeLiveTab();
         tab.incognito = incognito;
         tabManager.save(this);
         applySettings();
@@ -305,9 +313,10 @@ public class WebBrowserActivity extends BaseActivity {
         webView.reload();
     }
 
-    private void confirmDownload(String url) {
+    /** Names the file as startDownload will save it: from the server's disposition and type. */
+    private void confirmDownload(String url, String disposition, String mimeType) {
         new AlertDialog.Builder(this).setTitle("下载文件")
-                .setMessage(URLUtil.guessFileName(url, null, null) + "\n" + url)
+                .setMessage(URLUtil.guessFileName(url, disposition, mimeType) + "\n" + url)
                 .setPositiveButton("下载", new SettingsPayloadDialogListener(this, url, 1))
                 .setNegativeButton("取消", null).show();
     }
