@@ -4,7 +4,10 @@ import android.util.SparseArray;
 
 import java.util.function.Function;
 
-/** A GDT banner load for the mediation SDK: its load callback and, once loaded, its show-time listener. */
+/**
+ * A GDT splash load for the mediation SDK: DialogCallback's splash events hand the load result to its
+ * callback and, once loaded, the show events (exposed, clicked, dismissed) to its show-time listener.
+ */
 public final class BannerAdWrapper {
     public final Object adSource;
     public final Function<SparseArray<Object>, Object> callback;

@@ -4,7 +4,10 @@ import android.util.SparseArray;
 
 import java.util.function.Function;
 
-/** A GDT splash load for the mediation SDK: its load callback and its show-time listener. */
+/**
+ * A GDT full-screen video load for the mediation SDK: DialogCallback type 7 hands the load result of
+ * its interstitial events to its callback and the show events to its show-time listener.
+ */
 public final class SplashAdWrapper {
     public final Object adSource;
     public final Function<SparseArray<Object>, Object> callback;
