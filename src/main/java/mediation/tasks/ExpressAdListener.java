@@ -61,6 +61,9 @@ public final class ExpressAdListener implements NativeExpressAD.NativeExpressADL
     @Override
     public void onADClosed(NativeExpressADView view) {
         NativeAdLoader.cache.remove(view);
+        if (view != null) {
+            view.destroy();
+        }
     }
 
     @Override

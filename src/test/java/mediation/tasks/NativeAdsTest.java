@@ -97,6 +97,8 @@ public class NativeAdsTest {
         ExpressAdController express = (ExpressAdController) adapter.loadedAds.get(0);
         assertEquals(320, express.view.adSize.width);
         assertEquals(ADSize.AUTO_HEIGHT, express.view.adSize.height);
+        loader.listener.onADClosed(express.view);
+        assertTrue(express.view.destroyed);
         assertEquals(ADSize.FULL_WIDTH, NativeAdLoader.buildAdSize(new MediationAdSlotValueSet()).width);
 
         slot.express = false;
