@@ -90,7 +90,7 @@ public class WinNoticeTest {
 
         assertEquals(0, new SdkStatusCallable(helper, 0).call());
         assertEquals("4.0.0", new SdkStatusCallable(helper, 1).call());
-        Map result = (Map) new DataCallable(helper, Collections.singletonMap("k", "v")).call();
-        assertEquals("v", result.get("k"));
+        Map<String, String> params = Collections.singletonMap("k", "v");
+        assertSame(params, new DataCallable(helper, params).call());
     }
 }
