@@ -7,12 +7,15 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.util.SparseArray;
 
 import com.bytedance.msdk.adapter.gdt.GdtAdapterConfiguration;
 import com.bytedance.msdk.adapter.gdt.GdtDrawLoader;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
+import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
 
 import org.junit.Test;
@@ -20,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +93,14 @@ public class WinNoticeTest {
         assertEquals(1, configuration.initResult);
         assertTrue(configuration.initEnd >= configuration.initStart);
 
-        assertEquals(0, new SdkStatusCallable(helper, 0).call());
+        MediationInitConfig config = new MediationInitConfig();
+        List<Object> answers = new ArrayList<>();
+        config.initCallback = answers::add;
+        new CallbackDispatcher(2, helper, config).run();
+        assertEquals(1, new SdkStatusCallable(helper, 0).call());
+        SparseArray<Object> answer = (SparseArray<Object>) answers.get(0);
+        assertEquals(8212, answer.get(-99999987));
+        assertEquals(GDTAdSdk.dialogButton, answer.get(8095));
         assertEquals("4.0.0", new SdkStatusCallable(helper, 1).call());
         Map<String, String> params = Collections.singletonMap("k", "v");
         assertSame(params, new DataCallable(helper, params).call());

@@ -2,8 +2,14 @@ package com.qq.e.comm.managers;
 
 import com.qq.e.ads.dfa.GDTAppDialogClickListener;
 
-/** Stand-in for the GDT SDK entry: start succeeds at once; its ad manager shows no app dialog (result 0). */
+/**
+ * Stand-in for the GDT SDK entry: start succeeds at once; its ad manager's open-or-install app
+ * dialog is shown (result 1) and answered at once with the button the stand-in's user presses.
+ */
 public class GDTAdSdk {
+    /** The button the stand-in's user presses in the app dialog. */
+    public static int dialogButton = 1;
+
     private static final GDTAdSdk MANAGER = new GDTAdSdk();
 
     public static GDTAdSdk getGDTAdManger() {
@@ -15,7 +21,8 @@ public class GDTAdSdk {
     }
 
     public int showOpenOrInstallAppDialog(GDTAppDialogClickListener listener) {
-        return 0;
+        listener.onButtonClick(dialogButton);
+        return 1;
     }
 
     /** The SDK's start listener. */
