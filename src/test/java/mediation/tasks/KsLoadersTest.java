@@ -29,6 +29,7 @@ import ad.nativeexpress.KsFullscreenLoader;
 import ad.nativeexpress.KsInterstitialLoader;
 import ad.nativeexpress.KsNativeLoader2;
 import ad.nativeexpress.KsSplashLoader;
+import kuaishou.KsRewardAdLoader;
 import ksad.VectorizerNative;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +78,21 @@ public class KsLoadersTest {
         new CallbackDispatcher(21, splash, container).run();
         assertEquals(1, container.getChildCount());
         assertEquals(1, splash.shows);
+    }
+
+    @Test
+    public void rewardLoaderDeliversTheRequestedAdsAndShowsOne() {
+        KsNativeLoader adapter = new KsNativeLoader();
+        MediationAdSlotValueSet slot = slot("1002");
+        slot.adCount = 2;
+        KsRewardAdLoader loader = new KsRewardAdLoader(adapter);
+        loader.load(slot);
+        assertEquals(2, adapter.loadedAds.size());
+        assertSame(loader.rewardVideoAd, adapter.loadedAds.get(0));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new CallbackDispatcher(20, loader, activity).run();
+        assertSame(activity, loader.rewardVideoAd.shownIn);
     }
 
     @Test

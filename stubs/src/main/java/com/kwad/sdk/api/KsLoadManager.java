@@ -38,6 +38,12 @@ public final class KsLoadManager {
         }
     }
 
+    public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
+        if (!refuse(scene, listener)) {
+            listener.onRewardVideoAdLoad(ads(scene, KsRewardVideoAd::new));
+        }
+    }
+
     public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
         if (!refuse(scene, listener)) {
             listener.onFullScreenVideoAdLoad(ads(scene, KsFullScreenVideoAd::new));
@@ -72,6 +78,10 @@ public final class KsLoadManager {
 
     public interface InterstitialAdListener extends ErrorListener {
         void onInterstitialAdLoad(List<KsInterstitialAd> ads);
+    }
+
+    public interface RewardVideoAdListener extends ErrorListener {
+        void onRewardVideoAdLoad(List<KsRewardVideoAd> ads);
     }
 
     public interface FullScreenVideoAdListener extends ErrorListener {
