@@ -17,7 +17,7 @@ public final class AdSlotHandler {
 
     public void load(Context context, MediationAdSlotValueSet config) {
         banner = new BannerAdHolder(this);
-        banner.bannerView = new UnifiedBannerView(context);
-        banner.bannerView.loaded = true;
+        banner.bannerView = new UnifiedBannerView(context, config.getADNId(), new DialogCallback(2, banner));
+        banner.bannerView.loadAD();
     }
 }

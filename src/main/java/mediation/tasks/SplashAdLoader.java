@@ -1,14 +1,35 @@
 package mediation.tasks;
 
+import android.content.Context;
 import android.view.ViewGroup;
 
+import com.bytedance.msdk.adapter.gdt.base.MediationAdLoaderBaseFunction;
+import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
 import com.qq.e.ads.splash.SplashAD;
 
-/** A loaded GDT splash ad with the price it won at; showIn puts it into a container. */
+import ad.nativeexpress.BannerAdWrapper;
+
+/**
+ * Loads a GDT splash ad of a slot for the mediation SDK's loader (its SDK events go through
+ * DialogCallback type 10) and keeps the price it won at; showIn shows it in a container.
+ */
 public final class SplashAdLoader {
+    public final MediationAdLoaderBaseFunction adapter;
+    public final MediationAdSlotValueSet config;
     public SplashAD splashAD;
     public double cpm;
     public ViewGroup container;
+
+    public SplashAdLoader(MediationAdLoaderBaseFunction adapter, MediationAdSlotValueSet config) {
+        this.adapter = adapter;
+        this.config = config;
+    }
+
+    public void load(Context context) {
+        splashAD = new SplashAD(context, config.getADNId(),
+                new DialogCallback(10, new BannerAdWrapper(this, new AdLoadCallback(adapter, this))));
+        splashAD.loadAD();
+    }
 
     public double getCpm() {
         return cpm;
@@ -16,5 +37,6 @@ public final class SplashAdLoader {
 
     public void showIn(ViewGroup container) {
         this.container = container;
+        splashAD.showAd(container);
     }
 }

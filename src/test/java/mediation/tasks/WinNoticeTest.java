@@ -11,10 +11,8 @@ import android.util.SparseArray;
 
 import com.bytedance.msdk.adapter.gdt.GdtAdapterConfiguration;
 import com.bytedance.msdk.adapter.gdt.GdtDrawLoader;
-import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
-import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
 
@@ -28,6 +26,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import ad.nativeexpress.InterstitialAdWrapper;
+
 @RunWith(RobolectricTestRunner.class)
 public class WinNoticeTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -35,7 +35,7 @@ public class WinNoticeTest {
     @Test
     public void interstitialWinNoticeAndStatus() throws Exception {
         LiteAdHolder holder = new LiteAdHolder();
-        holder.interstitialAd = new UnifiedInterstitialAD();
+        holder.interstitialAd = new UnifiedInterstitialAD(context, "9401", new DialogCallback(6, new InterstitialAdWrapper(null, null)));
         holder.interstitialAd.loadAD();
         holder.cpm = 12.9;
         assertEquals(2, new LiteAdStatusCallable(holder, 0).call());
@@ -52,14 +52,14 @@ public class WinNoticeTest {
     @Test
     public void bannerWinNoticeStatusAndFirstResultOnly() throws Exception {
         GdtDrawLoader adapter = new GdtDrawLoader();
+        adapter.clientBidding = true;
         AdSlotHandler handler = new AdSlotHandler(adapter);
-        new AdTaskRunnable(handler, context, new MediationAdSlotValueSet(), 2).run();
+        int price = GDTAdSdk.bidPrice;
+        GDTAdSdk.bidPrice = -1; // the network gives no price
+        new AdTaskRunnable(handler, context, GdtLoadersTest.slot("9400"), 2).run();
+        GDTAdSdk.bidPrice = price;
         BannerAdHolder banner = handler.banner;
         assertEquals(2, new BannerStatusCallable(banner, 0).call());
-
-        adapter.clientBidding = true;
-        banner.bannerView.ecpm = -5;
-        new DialogCallback(2, banner).onADReceive();
         assertEquals(0.0, banner.getCpm(), 0);
         assertSame(banner, adapter.loadedAds.get(0));
         new DialogCallback(2, banner).onNoAD(new AdError(1, "late"));
@@ -75,9 +75,9 @@ public class WinNoticeTest {
 
     @Test
     public void splashWinNoticeAndZoomOut() {
-        SplashAdLoader loader = new SplashAdLoader();
+        SplashAdLoader loader = new SplashAdLoader(new GdtDrawLoader(), GdtLoadersTest.slot("9404"));
         new SplashAdAction(loader, 1).run();
-        loader.splashAD = new SplashAD();
+        loader.load(context);
         loader.cpm = 7.99;
         new SplashAdAction(loader, 0).run();
         assertEquals(7, loader.splashAD.winPrice);

@@ -1,12 +1,38 @@
 package com.qq.e.ads.splash;
 
-/** Stand-in for the GDT SDK's splash ad; keeps the reported win price and whether zoom-out finished. */
-public class SplashAD {
-    public int winPrice = -1;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.qq.e.ads.LiteAbstractAD;
+import com.qq.e.comm.util.AdError;
+
+/**
+ * Stand-in for the GDT SDK's splash ad: a loaded splash expires in 30 minutes; showing puts a blank
+ * view into the container and is the ad's exposure; keeps whether zoom-out finished.
+ */
+public class SplashAD extends LiteAbstractAD {
+    private final SplashADListener listener;
     public boolean zoomOutFinished;
 
-    public void sendWinNotification(int price) {
-        winPrice = price;
+    public SplashAD(Context context, String posId, SplashADListener listener) {
+        super(posId);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onNoAD(AdError error) {
+        listener.onNoAD(error);
+    }
+
+    @Override
+    protected void onLoaded() {
+        listener.onADLoaded(System.currentTimeMillis() + 30 * 60 * 1000);
+    }
+
+    public void showAd(ViewGroup container) {
+        container.addView(new View(container.getContext()));
+        listener.onADExposure();
     }
 
     public void zoomOutAnimationFinish() {

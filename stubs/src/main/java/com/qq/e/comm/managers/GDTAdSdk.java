@@ -7,6 +7,8 @@ import com.qq.e.ads.dfa.GDTAppDialogClickListener;
  * dialog is shown (result 1) and answered at once with the button the stand-in's user presses.
  */
 public class GDTAdSdk {
+    /** What the stand-in network bids for every ad it fills (eCPM in fen). */
+    public static int bidPrice = 1200;
     /** The button the stand-in's user presses in the app dialog. */
     public static int dialogButton = 1;
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Stand-in for the GroMore adapter API's base of ad loaders: the bidding mode set by the mediation
- * SDK, and the results an adapter reports back, kept in order.
+ * SDK, and the results an adapter reports back (the ads in order, each with its event listener).
  */
 public class MediationAdLoaderBaseFunction {
     public boolean serverBidding;
@@ -13,6 +13,7 @@ public class MediationAdLoaderBaseFunction {
     public boolean multiBidding;
     public String adm;
     public final List<Object> loadedAds = new ArrayList<>();
+    public final List<Object> listeners = new ArrayList<>();
     public int failCode;
     public String failMessage;
 
@@ -34,6 +35,7 @@ public class MediationAdLoaderBaseFunction {
 
     public void notifyAdSuccess(Object ad, Object listener) {
         loadedAds.add(ad);
+        listeners.add(listener);
     }
 
     public void notifyAdFailed(int code, String message) {
