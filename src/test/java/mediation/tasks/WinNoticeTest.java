@@ -7,12 +7,13 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.util.SparseArray;
 
 import com.bytedance.msdk.adapter.gdt.GdtAdapterConfiguration;
 import com.bytedance.msdk.adapter.gdt.GdtDrawLoader;
-import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
+import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
-import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
 
 import org.junit.Test;
@@ -20,8 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+
+import ad.nativeexpress.InterstitialAdWrapper;
 
 @RunWith(RobolectricTestRunner.class)
 public class WinNoticeTest {
@@ -30,7 +35,7 @@ public class WinNoticeTest {
     @Test
     public void interstitialWinNoticeAndStatus() throws Exception {
         LiteAdHolder holder = new LiteAdHolder();
-        holder.interstitialAd = new UnifiedInterstitialAD();
+        holder.interstitialAd = new UnifiedInterstitialAD(context, "9401", new DialogCallback(6, new InterstitialAdWrapper(null, null)));
         holder.interstitialAd.loadAD();
         holder.cpm = 12.9;
         assertEquals(2, new LiteAdStatusCallable(holder, 0).call());
@@ -47,14 +52,14 @@ public class WinNoticeTest {
     @Test
     public void bannerWinNoticeStatusAndFirstResultOnly() throws Exception {
         GdtDrawLoader adapter = new GdtDrawLoader();
+        adapter.clientBidding = true;
         AdSlotHandler handler = new AdSlotHandler(adapter);
-        new AdTaskRunnable(handler, context, new MediationAdSlotValueSet(), 2).run();
+        int price = GDTAdSdk.bidPrice;
+        GDTAdSdk.bidPrice = -1; // the network gives no price
+        new AdTaskRunnable(handler, context, GdtLoadersTest.slot("9400"), 2).run();
+        GDTAdSdk.bidPrice = price;
         BannerAdHolder banner = handler.banner;
         assertEquals(2, new BannerStatusCallable(banner, 0).call());
-
-        adapter.clientBidding = true;
-        banner.bannerView.ecpm = -5;
-        new DialogCallback(2, banner).onADReceive();
         assertEquals(0.0, banner.getCpm(), 0);
         assertSame(banner, adapter.loadedAds.get(0));
         new DialogCallback(2, banner).onNoAD(new AdError(1, "late"));
@@ -70,9 +75,9 @@ public class WinNoticeTest {
 
     @Test
     public void splashWinNoticeAndZoomOut() {
-        SplashAdLoader loader = new SplashAdLoader();
+        SplashAdLoader loader = new SplashAdLoader(new GdtDrawLoader(), GdtLoadersTest.slot("9404"));
         new SplashAdAction(loader, 1).run();
-        loader.splashAD = new SplashAD();
+        loader.load(context);
         loader.cpm = 7.99;
         new SplashAdAction(loader, 0).run();
         assertEquals(7, loader.splashAD.winPrice);
@@ -88,9 +93,16 @@ public class WinNoticeTest {
         assertEquals(1, configuration.initResult);
         assertTrue(configuration.initEnd >= configuration.initStart);
 
-        assertEquals(0, new SdkStatusCallable(helper, 0).call());
+        MediationInitConfig config = new MediationInitConfig();
+        List<Object> answers = new ArrayList<>();
+        config.initCallback = answers::add;
+        new CallbackDispatcher(2, helper, config).run();
+        assertEquals(1, new SdkStatusCallable(helper, 0).call());
+        SparseArray<Object> answer = (SparseArray<Object>) answers.get(0);
+        assertEquals(8212, answer.get(-99999987));
+        assertEquals(GDTAdSdk.dialogButton, answer.get(8095));
         assertEquals("4.0.0", new SdkStatusCallable(helper, 1).call());
-        Map result = (Map) new DataCallable(helper, Collections.singletonMap("k", "v")).call();
-        assertEquals("v", result.get("k"));
+        Map<String, String> params = Collections.singletonMap("k", "v");
+        assertSame(params, new DataCallable(helper, params).call());
     }
 }
