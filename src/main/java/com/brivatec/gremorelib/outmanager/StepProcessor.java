@@ -202,13 +202,34 @@ public class StepProcessor {
     }
 
     /**
-     * 首页：恢复归因查询；未同意隐私政策时在首页请求同意
+     * 首页：恢复归因查询；未同意隐私政策时在首页请求同意，同意时先记录同意（同 stepAgreePolicy）再回调应用
      */
-    public static void stepInitHome(Activity activity, IPolicyDialogCallback callback) {
+    public static void stepInitHome(Activity activity, final IPolicyDialogCallback callback) {
         OutActivityManager.addAct(activity);
         AdSwitch.paused = false;
         if (!isAgreePolicy()) {
-            q2.O(activity, callback);
+            q2.O(activity, new IPolicyDialogCallback() {
+                @Override
+                public void onClickUserPolicy() {
+                    callback.onClickUserPolicy();
+                }
+
+                @Override
+                public void onClickPrivacyPolicy() {
+                    callback.onClickPrivacyPolicy();
+                }
+
+                @Override
+                public void onCancel() {
+                    callback.onCancel();
+                }
+
+                @Override
+                public void onSure() {
+                    stepAgreePolicy();
+                    callback.onSure();
+                }
+            });
         }
     }
 
