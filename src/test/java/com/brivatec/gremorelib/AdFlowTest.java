@@ -27,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import fkserver.FkBackendServer;
 
@@ -110,6 +112,7 @@ public class AdFlowTest {
 
         OutIntAdProcessor.showSingleIntAd(activity, "dialog_exit");
         assertFalse("within 10 s of the last risk ad", OutIntAdProcessor.riskShowing);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // past the stand-in's load time
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 

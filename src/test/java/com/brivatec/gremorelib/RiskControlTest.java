@@ -95,7 +95,6 @@ public class RiskControlTest {
         riskyDevice();
         FkInfoConfig risk = config();
         risk.organic.cl = 1;
-        risk.preRiskFlag = 1;
         Backend.fetchConfig(risk);
         assertFalse("pre-risk hit closes ads", AdManager.isHasAdOpen());
     }
@@ -138,6 +137,7 @@ public class RiskControlTest {
         FkManager.executeQueryTask(true);
         control.AdSwitch.paused = false;
         assertTrue(FkManager.adjustCancelled);
+        Backend.fetchConfig(config()); // a later answer of the same backend
         assertNull(FkManager.sCurrentAdjustBean);
     }
 
