@@ -47,7 +47,7 @@ public final class FkBackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/fk/config", ex -> answer(ex, configFor(read(ex))));
         server.createContext("/fk/report", ex -> answer(ex, report(read(ex))));
-        server.createContext("/fk/push", ex -> answer(ex, feedRules.get(query(ex).getOrDefault("channel", ""))));
+        server.createContext("/fk/push", ex -> answer(ex, feedRules.getOrDefault(query(ex).getOrDefault("channel", ""), new FeedAsConfig())));
         server.start();
     }
 
