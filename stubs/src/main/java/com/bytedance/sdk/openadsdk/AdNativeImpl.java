@@ -61,6 +61,6 @@ final class AdNativeImpl implements TTAdNative {
 
     @Override
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener l, int timeout) {
-        request(slot, ads -> l.onSplashRenderSuccess(ads.get(0)), (code, msg) -> l.onSplashLoadFail(new CSJAdError(code, msg)));
+        request(slot, ads -> l.onSplashRenderSuccess(ads.get(0)), (code, msg) -> l.onSplashLoadFail(new CSJAdError()));
     }
 }

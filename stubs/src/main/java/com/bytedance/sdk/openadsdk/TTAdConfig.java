@@ -3,19 +3,13 @@ package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
     final String appId;
-    final String appName;
-    final boolean debug;
 
     TTAdConfig(Builder b) {
         appId = b.appId;
-        appName = b.appName;
-        debug = b.debug;
     }
 
     public static final class Builder {
         String appId;
-        String appName;
-        boolean debug;
 
         public Builder appId(String appId) {
             this.appId = appId;
@@ -23,12 +17,10 @@ public final class TTAdConfig {
         }
 
         public Builder appName(String appName) {
-            this.appName = appName;
             return this;
         }
 
         public Builder debug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 

@@ -10,14 +10,12 @@ public final class TTAdSdk {
     public static boolean fill = true;
 
     static boolean ready;
-    static Context context;
 
     private TTAdSdk() {
     }
 
     /** Ready once an app id is given, as the SDK needs one to request ads. */
     public static void init(Context ctx, TTAdConfig config) {
-        context = ctx.getApplicationContext();
         ready = !TextUtils.isEmpty(config.appId);
     }
 
