@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public abstract class ApiProvider
 {
 	/**
-	 * Every service created here uses this base URL.
+	 * The default base URL of the services created here; the setting gremore.baseUrl replaces it.
 	 */
 	private static String BASE_URL = "https://config.example";
 
