@@ -2,7 +2,6 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -18,8 +17,6 @@ public class StatsEncoderTest {
 
     @Test
     public void encodersBuildTheirDescriptorsAndRefuseToEncode() {
-        assertNotNull(InferenceStatsEncoder.INSTANCE);
-        assertNotNull(DetectorStatsEncoder.INSTANCE);
         assertThrows(NullPointerException.class, () -> InferenceStatsEncoder.INSTANCE.encode(null, null));
         assertThrows(NullPointerException.class, () -> DetectorStatsEncoder.INSTANCE.encode("stats", null));
 

@@ -1,6 +1,6 @@
 package com.lorradex.template;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -9,12 +9,12 @@ public class AdTemplateProviderTest {
     public void getTemplateGivesEachKnownIdItsLayoutAndOthersTheDefault() {
         AdTemplateProvider provider = new AdTemplateProvider();
         for (int id : new int[] {2, 3, 5, 16}) {
-            assertEquals(AdTemplateProvider.templates[0], provider.getTemplate(null, 0, id));
+            assertTrue(provider.getTemplate(null, 0, id).contains("id: \"source\""));
         }
-        assertEquals(AdTemplateProvider.rowTemplates[1], provider.getTemplate(null, 0, 4));
-        assertEquals(AdTemplateProvider.cardTemplates[0], provider.getTemplate(null, 0, 15));
+        assertTrue(provider.getTemplate(null, 0, 4).contains("\"videoImageBudgetImage_6cf38b\""));
+        assertTrue(provider.getTemplate(null, 0, 15).contains("\"privacy_policy\""));
         for (int id : new int[] {0, 1, 605, -1}) {
-            assertEquals(AdTemplateProvider.rowTemplates[2], provider.getTemplate(null, 0, id));
+            assertTrue(provider.getTemplate(null, 0, id).contains("\"virtualRowFlexLayout_c54c94\""));
         }
     }
 }

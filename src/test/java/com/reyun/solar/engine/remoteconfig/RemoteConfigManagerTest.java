@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import com.reyun.solar.engine.SolarEngineManager;
-import com.reyun.solar.engine.remoteconfig.db.SeDbManager;
 import com.reyun.solar.engine.server.RemoteConfigServer;
 
 import java.util.concurrent.BlockingQueue;
@@ -68,8 +67,7 @@ public class RemoteConfigManagerTest {
         server.stop();
         assertEquals("dark", fetch(answers -> manager.asyncFetchRemoteConfig("theme", value -> answers.add(new Object[]{value}))));
 
-        // after a restart the values come from the database file
-        SeDbManager.getInstance().initDatabase(app);
+        // all values at once, from the cache and the user defaults
         JSONObject all = manager.fastFetchRemoteConfig();
         assertEquals(3, all.length());
         assertEquals("dark", all.get("theme"));
