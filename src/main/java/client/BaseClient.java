@@ -16,6 +16,11 @@ public class BaseClient {
         return connected;
     }
 
+    /** Whether the service waits for a signed-in account; Play services' clients need none by default. */
+    public boolean requiresSignIn() {
+        return false;
+    }
+
     public Set getScopes() {
         return Collections.emptySet();
     }

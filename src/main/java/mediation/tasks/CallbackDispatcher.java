@@ -182,12 +182,12 @@ public final class CallbackDispatcher
                 ClientRecord clientRecord = (ClientRecord) handler.manager.clients.get(handler.apiKey);
                 if (clientRecord != null) {
                     ConnectionResult connectionResult = (ConnectionResult) argument;
-                    // Status 0 marks the service ready; if the client is already connected, the
-                    // service is requested only once an account accessor has arrived, otherwise
-                    // the broker is asked with no accessor.
+                    // Status 0 marks the service ready; if the client needs sign-in, the service
+                    // is requested only once an account accessor has arrived, otherwise the
+                    // broker is asked with no accessor.
                     if (connectionResult.b == 0) {
                         handler.serviceReady = true;
-                        if (handler.client.isConnected()) {
+                        if (handler.client.requiresSignIn()) {
                             if (handler.serviceReady) {
                                 AccountAccessor accessor = handler.accountAccessor;
                                 if (accessor != null) {

@@ -7,11 +7,15 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Binder;
 import android.util.SparseArray;
 
 import com.bytedance.msdk.adapter.gdt.GdtAdapterConfiguration;
 import com.bytedance.msdk.adapter.gdt.GdtDrawLoader;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationInitConfig;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.signin.internal.zak;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
@@ -26,7 +30,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import accounts.AccountAccessor;
 import ad.nativeexpress.InterstitialAdWrapper;
+import client.BaseClient;
+import googleapi.ClientRecord;
+import googleapi.ConnectionHandler;
+import googleapi.SignInCoordinator;
 
 @RunWith(RobolectricTestRunner.class)
 public class WinNoticeTest {
@@ -104,5 +113,27 @@ public class WinNoticeTest {
         assertEquals("4.0.0", new SdkStatusCallable(helper, 1).call());
         Map<String, String> params = Collections.singletonMap("k", "v");
         assertSame(params, new DataCallable(helper, params).call());
+    }
+
+    @Test
+    public void signInClientAsksForItsServiceOnceSignedIn() {
+        ConnectionHandler.Manager manager = new ConnectionHandler.Manager();
+        manager.clients.put("api", new ClientRecord());
+        BaseClient client = new BaseClient() {
+            @Override
+            public boolean requiresSignIn() {
+                return true;
+            }
+        };
+        ConnectionHandler handler = new ConnectionHandler(manager, "api", client);
+        new CallbackDispatcher(9, handler, new ConnectionResult(0)).run();
+        assertNull("the service waits for the account", client.requestedScopes);
+
+        Binder binder = new Binder();
+        AccountAccessor accessor = () -> binder;
+        binder.attachInterface(accessor, "com.google.android.gms.common.internal.IAccountAccessor");
+        zak signedIn = new zak(new ConnectionResult(0), new zav(binder, new ConnectionResult(0)));
+        new CallbackDispatcher(11, new SignInCoordinator(handler, new BaseClient(), Collections.emptySet()), signedIn).run();
+        assertSame(accessor, client.accessor);
     }
 }

@@ -103,6 +103,18 @@ public class AdFlowTest {
     }
 
     @Test
+    public void singleInterstitialWithoutCallbackEndsAfterEitherAd() {
+        for (String shown : new String[] {"show_cp_1", "show_cp_2"}) {
+            OutIntAdProcessor.showSingleIntAd(activity, "dialog_exit", null);
+            Dialog ad = shownAd();
+            Backend.await(() -> Backend.event(shown) != null);
+            ad.dismiss();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, OutIntAdProcessor.adState);
+    }
+
+    @Test
     public void riskInterstitialAtMostEveryTenSeconds() {
         AdManager.forceSetOpen(AdManager.AD_RISK_LEVEL, "test");
         OutIntAdProcessor.showSingleIntAd(activity, "dialog_exit");

@@ -13,6 +13,8 @@ public class AdTemplateProviderTest {
         }
         assertTrue(provider.getTemplate(null, 0, 4).contains("\"videoImageBudgetImage_6cf38b\""));
         assertTrue(provider.getTemplate(null, 0, 15).contains("\"privacy_policy\""));
+        assertTrue("the info block hides for an empty developer name",
+                provider.getTemplate(null, 0, 15).contains("tpl_info.dynamic_creative.developer_name==''"));
         for (int id : new int[] {0, 1, 605, -1}) {
             assertTrue(provider.getTemplate(null, 0, id).contains("\"virtualRowFlexLayout_c54c94\""));
         }

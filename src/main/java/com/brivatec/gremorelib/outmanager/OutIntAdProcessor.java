@@ -301,7 +301,7 @@ public class OutIntAdProcessor {
                 public void onEndNextStep(boolean forceEnd) {
                     if (!forceEnd) {
                         showCp2AdWithListener(activity, position, callback);
-                    } else {
+                    } else if (null != callback) {
                         callback.onEndNextStep(forceEnd);
                     }
                 }
@@ -321,7 +321,7 @@ public class OutIntAdProcessor {
                 public void onEndNextStep(boolean forceEnd) {
                     if (!forceEnd) {
                         showCp1AdWithListener(activity, position, callback);
-                    } else {
+                    } else if (null != callback) {
                         callback.onEndNextStep(forceEnd);
                     }
                 }
