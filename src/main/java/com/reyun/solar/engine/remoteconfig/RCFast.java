@@ -293,9 +293,9 @@ public class RCFast {
         }
 
         try {
-            // The cast to V is unchecked and erased, so it cannot fail here and the catch never
-            // sees a type mismatch; a wrong type surfaces as ClassCastException in the caller.
-            return Objects.isNull(result) ? defaultValue : (V) result;
+            // The value is cast to the default's class, so a stored value of another type fails
+            // here and the catch answers the default; a null default leaves the cast unchecked.
+            return Objects.isNull(result) ? defaultValue : Objects.isNull(defaultValue) ? (V) result : (V) defaultValue.getClass().cast(result);
         } catch (Exception ex) {
             SolarEngineLogger.error(TAG, "getValueFromRemoteConfigInfo Exception:", ex);
             return defaultValue;

@@ -35,7 +35,8 @@ public class RemoteConfigManagerTest {
     public void fetchesFromServerThenReadsSqliteCacheAndUserDefaults() throws Exception {
         RemoteConfigServer server = new RemoteConfigServer(0);
         server.put(APP_KEY, new JSONArray("[{\"name\":\"theme\",\"value\":\"dark\",\"source\":1,\"entity_id\":\"g1\"},"
-                + "{\"name\":\"banner\",\"value\":\"B\",\"source\":2,\"subject_value\":\"u1\",\"group_id\":\"exp1\",\"entity_id\":\"e2\"}]"));
+                + "{\"name\":\"banner\",\"value\":\"B\",\"source\":2,\"subject_value\":\"u1\",\"group_id\":\"exp1\",\"entity_id\":\"e2\"},"
+                + "{\"name\":\"limit\",\"value\":5,\"source\":1,\"entity_id\":\"g1\"}]"));
         System.setProperty("solarengine.rcHost", server.getUrl());
         Application app = RuntimeEnvironment.getApplication();
         SolarEngineManager.getInstance().preInit(app, APP_KEY);
@@ -54,6 +55,9 @@ public class RemoteConfigManagerTest {
         assertEquals("dark", theme);
         assertEquals("B", fetch(answers -> manager.asyncFetchRemoteConfig("banner", value -> answers.add(new Object[]{value}))));
         assertEquals("B", manager.fastFetchRemoteConfig("banner", "A"));
+        // the cache keeps the number as text: a default of another type is answered
+        int limit = manager.fastFetchRemoteConfig("limit", 3);
+        assertEquals(3, limit);
         // the experiment shunt is reported once, however often its value is read
         assertEquals(1, ShadowLog.getLogsForTag("SolarEngineManager").size());
 
@@ -69,7 +73,7 @@ public class RemoteConfigManagerTest {
 
         // all values at once, from the cache and the user defaults
         JSONObject all = manager.fastFetchRemoteConfig();
-        assertEquals(3, all.length());
+        assertEquals(4, all.length());
         assertEquals("dark", all.get("theme"));
         assertEquals("B", all.get("banner"));
         assertEquals("hello", all.get("greeting"));
