@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivatec.gremorelib.fk.bean.ReportDeviceBean;
@@ -25,11 +26,16 @@ import com.lantaza.qingjijisuliulanqi.activity.SplashActivity;
 import com.lantaza.qingjijisuliulanqi.activity.WebBrowserActivity;
 import com.lantaza.qingjijisuliulanqi.activity.WebViewActivity;
 import com.lantaza.qingjijisuliulanqi.api.DataFetcher;
+import com.lantaza.qingjijisuliulanqi.fragment.HomeFragment;
+import com.lantaza.qingjijisuliulanqi.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** Jobs 2 and 10: the home page (search, quick links, hot lists) and the Mine page. */
 public class HomeMineTest extends AppTestBase {
@@ -122,10 +128,24 @@ public class HomeMineTest extends AppTestBase {
         for (int i = 0; i < 50 && !received; i++) {
             await(100);
             for (ReportDeviceBean e : backend.events) {
-                received |= "FeedbackEvent".equals(e.eventName) && "页面打不开#qq 123".equals(e.info1);
+                received |= "FeedbackEvent".equals(e.eventName) && "广告投诉#页面打不开#qq 123".equals(e.info1);
             }
         }
         assertTrue(received);
+    }
+
+    @Test
+    public void recreatedMainKeepsTheShownPageOnly() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(300);
+        controller.recreate();
+        List<Fragment> shown = controller.get().getSupportFragmentManager().getFragments();
+        assertTrue(shown.size() == 1 && shown.get(0) instanceof HomeFragment);
+        controller.get().navigateToMine();
+        idle(300);
+        controller.recreate();
+        shown = controller.get().getSupportFragmentManager().getFragments();
+        assertTrue(shown.size() == 1 && shown.get(0) instanceof MineFragment);
     }
 
     @Test

@@ -65,7 +65,7 @@ public class FeedbackActivity extends BaseActivity {
         }
         // Contact is optional and may be sent as an empty string.
         String contact = binding.etContact.getText().toString().trim();
-        OutApiProcessor.feedback(content, contact);
+        OutApiProcessor.feedback(selectedType + "#" + content, contact);
         Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show();
         finish();
     }

@@ -32,8 +32,10 @@ public class MainActivity extends BaseActivity {
 
         SystemBarUtil.applyNavigationBarPadding(binding.browserBar);
 
-        homeFragment = new HomeFragment();
-        showFragment(homeFragment);
+        // A state restored after recreation already holds the page that was shown; it stays current.
+        Fragment restored = getSupportFragmentManager().findFragmentById(binding.fragmentContainer.getId());
+        homeFragment = restored instanceof HomeFragment ? (HomeFragment) restored : new HomeFragment();
+        showFragment(restored != null ? restored : homeFragment);
 
         binding.btnBack.setOnClickListener(new MainStaticClickListener(0));
         binding.btnForward.setOnClickListener(new MainStaticClickListener(1));

@@ -26,6 +26,7 @@ import com.lantaza.qingjijisuliulanqi.databinding.ActivityScanBinding;
 import com.lantaza.qingjijisuliulanqi.utils.PermissionManager;
 import com.lantaza.qingjijisuliulanqi.utils.SystemBarUtil;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScanning;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
@@ -51,6 +52,8 @@ public class ScanActivity extends BaseActivity {
      * stays false from the first hit until the dialog is closed or acted on.
      */
     private boolean isScanning = true;
+    /** One scanner for the screen's life, for camera frames and album images; closed in onDestroy. */
+    private final BarcodeScanner scanner = BarcodeScanning.getClient();
     private ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
 
     /**
@@ -192,7 +195,7 @@ public class ScanActivity extends BaseActivity {
         InputImage image = InputImage.fromMediaImage(
                 imageProxy.getImage(), imageProxy.getImageInfo().getRotationDegrees());
 
-        BarcodeScanning.getClient()
+        scanner
                 .process(image)
                 .addOnSuccessListener(new ScanActivityCallback(this, 0))
                 .addOnCompleteListener(task -> imageProxy.close());
@@ -204,10 +207,12 @@ public class ScanActivity extends BaseActivity {
         if (!barcodes.isEmpty() && isScanning) {
             isScanning = false;
             String value = barcodes.get(0).getRawValue();
-            // A null or empty raw value leaves isScanning false, so the live scan stays stopped
-            // with no dialog shown.
+            // A null or empty raw value shows no dialog and sets isScanning back, so the live scan
+            // goes on with the next frame.
             if (value != null && !value.isEmpty()) {
                 runOnUiThread(new RunnableDispatcher(4, this, value));
+            } else {
+                isScanning = true;
             }
         }
     }
@@ -217,7 +222,7 @@ public class ScanActivity extends BaseActivity {
         try {
             InputImage image = InputImage.fromBitmap(
                     BitmapFactory.decodeStream(getContentResolver().openInputStream(uri)), 0);
-            BarcodeScanning.getClient()
+            scanner
                     .process(image)
                     .addOnSuccessListener(new ScanActivityCallback(this, 1))
                     .addOnFailureListener(new ScanActivityCallback(this, 1));
@@ -251,7 +256,8 @@ public class ScanActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle(isUrl ? "识别到网址" : "识别结果")
                 .setMessage(result)
-                .setNegativeButton("关闭", new BaseDialogClickListener(this, 2));
+                .setNegativeButton("关闭", new BaseDialogClickListener(this, 2))
+                .setOnCancelListener(d -> isScanning = true);
         if (isUrl) builder.setPositiveButton("打开", new ScanActivityDialogListener(this, result, 0));
         else builder.setPositiveButton("复制", new ScanActivityDialogListener(this, result, 1));
         builder.show();
@@ -281,6 +287,7 @@ public class ScanActivity extends BaseActivity {
 
     @Override public void onDestroy() {
         if (cameraExecutor != null) cameraExecutor.shutdown();
+        scanner.close();
         super.onDestroy();
     }
 

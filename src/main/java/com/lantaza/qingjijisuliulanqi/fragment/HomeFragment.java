@@ -221,8 +221,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void onSuccess(List<DataFetcher.HotSearchItem> items) {
                 // Callback may arrive after the fragment is detached; without this check binding
-                // could be null and the adapter update would crash.
-                if (!isAdded()) return;
+                // could be null and the adapter update would crash. An answer that lands after the
+                // other tab was selected is dropped, so it does not replace that tab's list.
+                if (!isAdded() || !isBaidu) return;
                 List<NewsAdapter.NewsItem> newsItems = new ArrayList<>();
                 for (DataFetcher.HotSearchItem item : items) {
                     newsItems.add(new NewsAdapter.NewsItem(item.title, item.url, item.hotScore));
@@ -233,7 +234,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onError(String error) {
-                if (!isAdded()) return;
+                if (!isAdded() || !isBaidu) return;
                 List<NewsAdapter.NewsItem> errorItems = new ArrayList<>();
                 // Single placeholder row; tapping it calls retryFetch rather than opening a page,
                 // since its url is empty.
@@ -263,7 +264,7 @@ public class HomeFragment extends Fragment {
         DataFetcher.fetchNeteaseNews(new DataFetcher.FetchCallback<DataFetcher.NewsFlowItem>() {
             @Override
             public void onSuccess(List<DataFetcher.NewsFlowItem> items) {
-                if (!isAdded()) return;
+                if (!isAdded() || isBaidu) return;
                 List<NewsAdapter.NewsItem> newsItems = new ArrayList<>();
                 for (DataFetcher.NewsFlowItem item : items) {
                     // A null or empty time becomes "", so the adapter never receives null for that
@@ -277,7 +278,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onError(String error) {
-                if (!isAdded()) return;
+                if (!isAdded() || isBaidu) return;
                 List<NewsAdapter.NewsItem> errorItems = new ArrayList<>();
                 errorItems.add(new NewsAdapter.NewsItem("加载失败，点击重试", "", ""));
                 NewsAdapter adapter = new NewsAdapter(errorItems, item -> retryFetch(item));

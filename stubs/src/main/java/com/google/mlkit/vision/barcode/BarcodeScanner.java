@@ -30,4 +30,8 @@ public final class BarcodeScanner {
         }
         return new Task<>(barcodes, null);
     }
+
+    /** Releases the scanner; ZXing holds nothing to release. */
+    public void close() {
+    }
 }
