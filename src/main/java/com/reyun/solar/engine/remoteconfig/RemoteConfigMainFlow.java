@@ -46,13 +46,13 @@ public final class RemoteConfigMainFlow {
      */
     private void injectionOldReceiverResult(String rc_receiver_result) {
         try {
-            JSONObject oldRcResinfos = new JSONObject(rc_receiver_result);
+            JSONObject oldReceiverResult = new JSONObject(rc_receiver_result);
 
-            List<RemoteConfigInfo> rcresingo = RCUtil.getReceiverInfos(oldRcResinfos);
+            List<RemoteConfigInfo> receiverInfos = RCUtil.getReceiverInfos(oldReceiverResult);
 
             // RCUtil.getReceiverInfos must return a non-null list; null elements are skipped.
-            if (!rcresingo.isEmpty()) {
-                for (RemoteConfigInfo rcInfo : rcresingo) {
+            if (!receiverInfos.isEmpty()) {
+                for (RemoteConfigInfo rcInfo : receiverInfos) {
                     if (Objects.isNotNull(rcInfo)) {
                         SeDbManager.getInstance().rcServerInsert(rcInfo);
                     }
