@@ -91,8 +91,8 @@ public final class GetRemoteConfigService {
         return request;
     }
 
-    private <V> RemoteConfigRequest createRequest2(Map<String, String> headers, JSONObject jsonBody,
-                                                   OnRemoteConfigReceivedGenericsData<V> callback, String paramKey, V defaultValue) {
+    private <V> RemoteConfigRequest createRequest(Map<String, String> headers, JSONObject jsonBody,
+                                                  OnRemoteConfigReceivedGenericsData<V> callback, String paramKey, V defaultValue) {
         RemoteConfigRequest request = new RemoteConfigRequest(jsonBody,
                 (error, req) -> handlerErrorResponse(error, paramKey, callback, defaultValue, req),
                 (response, req) -> handlerResponse(response, callback, paramKey, defaultValue, req));
@@ -421,7 +421,7 @@ public final class GetRemoteConfigService {
 
         createRequestQueue();
 
-        RemoteConfigRequest request = createRequest2(new HashMap<>(), jsonBody, callback, paramKey, defaultValue);
+        RemoteConfigRequest request = createRequest(new HashMap<>(), jsonBody, callback, paramKey, defaultValue);
 
         requestQueue.add(request);
     }
