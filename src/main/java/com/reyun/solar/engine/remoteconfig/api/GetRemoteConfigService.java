@@ -11,6 +11,7 @@ import com.reyun.solar.engine.remoteconfig.OnRemoteConfigReceivedData;
 import com.reyun.solar.engine.remoteconfig.OnRemoteConfigReceivedGenericsData;
 import com.reyun.solar.engine.remoteconfig.RCFast;
 import com.reyun.solar.engine.remoteconfig.RCGlobal;
+import com.reyun.solar.engine.remoteconfig.RemoteConfigManager;
 import com.reyun.solar.engine.remoteconfig.flow.LocalCacheHelper;
 import com.reyun.solar.engine.remoteconfig.info.RemoteConfigInfo;
 import com.reyun.solar.engine.remoteconfig.info.TimeCostInfo;
@@ -255,7 +256,7 @@ public final class GetRemoteConfigService {
             }
             if (Objects.isNotEmpty(paramKey) && Objects.isNotNull(callback)) {
                 //fetch all
-                if (paramKey.equals("se_param_key_fetch_all")) {
+                if (paramKey.equals(RemoteConfigManager.PARAM_KEY_FETCH_ALL)) {
                     Object result = RCFast.getInstance().getRemoteConfigValueFast(defaultValue);
                     sendRequestCost(paramKey, result);
                     // The cast is unchecked; a result of another type fails only where the caller
@@ -328,7 +329,7 @@ public final class GetRemoteConfigService {
         }
 
         Object result = RCFast.getInstance().getRemoteConfigValueFast(defaultValue);
-        sendRequestCost("se_param_key_fetch_all", result);
+        sendRequestCost(RemoteConfigManager.PARAM_KEY_FETCH_ALL, result);
         callback.onResult((V) result);
     }
 
@@ -526,7 +527,7 @@ public final class GetRemoteConfigService {
         }
 
         Object value;
-        if (paramKey.equals("se_param_key_fetch_all")) {
+        if (paramKey.equals(RemoteConfigManager.PARAM_KEY_FETCH_ALL)) {
             try {
                 // Fetch-all reads the whole cache without a default; a failure here passes null to
                 // the caller.
