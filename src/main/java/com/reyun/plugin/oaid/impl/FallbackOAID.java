@@ -74,7 +74,6 @@ public class FallbackOAID implements IOAID {
         }
         
         OAIDLog.print("FallbackOAID: Trying fallback implementation " + index + " (" + fallbackName + ")");
-        final int currentIndex = index;
         
         // The next index is only tried from inside this callback, so fallbacks run one after
         // another, never in parallel.
@@ -83,7 +82,7 @@ public class FallbackOAID implements IOAID {
             public void onOAIDGetComplete(String oaid) {
                 synchronized (FallbackOAID.this) {
                     if (isCompleted) {
-                        OAIDLog.print("FallbackOAID: Duplicate callback from fallback " + currentIndex + " ignored");
+                        OAIDLog.print("FallbackOAID: Duplicate callback from fallback " + index + " ignored");
                         return;
                     }
                     
@@ -91,13 +90,13 @@ public class FallbackOAID implements IOAID {
                     // the caller and ends the search.
                     if (oaid != null && !oaid.isEmpty()) {
                         isCompleted = true;
-                        OAIDLog.print("FallbackOAID: Fallback implementation " + currentIndex + " (" + fallbackName + ") succeeded");
+                        OAIDLog.print("FallbackOAID: Fallback implementation " + index + " (" + fallbackName + ") succeeded");
                         getter.onOAIDGetComplete(oaid);
                     } else {
-                        OAIDLog.print("FallbackOAID: Fallback implementation " + currentIndex + " (" + fallbackName + ") returned empty OAID, trying next");
+                        OAIDLog.print("FallbackOAID: Fallback implementation " + index + " (" + fallbackName + ") returned empty OAID, trying next");
                         // This recursive call runs while the monitor is held; Java monitors are
                         // reentrant, so the nested synchronized blocks do not deadlock.
-                        tryFallbacks(getter, currentIndex + 1);
+                        tryFallbacks(getter, index + 1);
                     }
                 }
             }
@@ -106,13 +105,13 @@ public class FallbackOAID implements IOAID {
             public void onOAIDGetError(Exception error) {
                 synchronized (FallbackOAID.this) {
                     if (isCompleted) {
-                        OAIDLog.print("FallbackOAID: Duplicate callback from fallback " + currentIndex + " ignored");
+                        OAIDLog.print("FallbackOAID: Duplicate callback from fallback " + index + " ignored");
                         return;
                     }
                     
                     String errorMsg = error != null ? error.getMessage() : "unknown error";
-                    OAIDLog.print("FallbackOAID: Fallback implementation " + currentIndex + " (" + fallbackName + ") failed: " + errorMsg + ", trying next");
-                    tryFallbacks(getter, currentIndex + 1);
+                    OAIDLog.print("FallbackOAID: Fallback implementation " + index + " (" + fallbackName + ") failed: " + errorMsg + ", trying next");
+                    tryFallbacks(getter, index + 1);
                 }
             }
         });
