@@ -24,8 +24,8 @@ public final class Coordinates extends s0 implements v1_2 {
     }
 
     @Override // com.google.android.gms.internal.mlkit_vision_barcode_bundled.s0
-    public final Object n(int i, s0 other) {
-        switch (i - 1) {
+    public final Object n(int method, s0 other) {
+        switch (method - 1) {
             case 0:
                 return Byte.valueOf(memoizedIsInitialized);
             case 2:

@@ -8,7 +8,7 @@ public final class FormatVerifier implements v0 {
     public static final FormatVerifier INSTANCE = new FormatVerifier();
 
     @Override // com.google.android.gms.internal.mlkit_vision_barcode_bundled.v0
-    public final boolean a(int i) {
-        return EncodingTypes.fromNumber(i) != 0;
+    public final boolean a(int number) {
+        return EncodingTypes.fromNumber(number) != 0;
     }
 }

@@ -6,7 +6,7 @@ public final class ModeVerifier implements v0 {
     public static final ModeVerifier INSTANCE = new ModeVerifier();
 
     @Override // com.google.android.gms.internal.mlkit_vision_barcode_bundled.v0
-    public final boolean a(int i) {
-        return i == 0 || i == 1 || i == 2;
+    public final boolean a(int number) {
+        return number == 0 || number == 1 || number == 2;
     }
 }

@@ -6,7 +6,7 @@ public final class StatusVerifier implements v0 {
     public static final StatusVerifier INSTANCE = new StatusVerifier();
 
     @Override // com.google.android.gms.internal.mlkit_vision_barcode_bundled.v0
-    public final boolean a(int i) {
-        return i == 0 || i == 1 || i == 2 || i == 3;
+    public final boolean a(int number) {
+        return number == 0 || number == 1 || number == 2 || number == 3;
     }
 }

@@ -8,7 +8,7 @@ public final class TypeVerifier implements v0 {
     public static final TypeVerifier INSTANCE = new TypeVerifier();
 
     @Override // com.google.android.gms.internal.mlkit_vision_barcode_bundled.v0
-    public final boolean a(int i) {
-        return StatusTypes.fromNumber(i) != 0;
+    public final boolean a(int number) {
+        return StatusTypes.fromNumber(number) != 0;
     }
 }
