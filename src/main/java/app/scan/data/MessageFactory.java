@@ -4,13 +4,13 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.o0;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.s0;
 
 public final class MessageFactory extends o0 {
-    public MessageFactory(int i) {
-        super(defaultInstanceOf(i));
+    public MessageFactory(int code) {
+        super(defaultInstanceOf(code));
     }
 
     // Picks the default instance of the message type selected by the factory code.
-    private static s0 defaultInstanceOf(int i) {
-        switch (i) {
+    private static s0 defaultInstanceOf(int code) {
+        switch (code) {
             case 1:
                 return LabelText.getDefaultInstance();
             case 2:
