@@ -60,19 +60,19 @@ public final class ScanRecord extends s0 implements v1_2 {
 
     // Maps the stored status number to its kind; unknown numbers give 1.
     public final int getKind() {
-        int i;
-        int i2 = this.statusValue;
-        if (i2 != 0) {
-            if (i2 == 1) {
-                i = 2;
-            } else if (i2 == 2) {
-                i = 3;
+        int kind;
+        int status = this.statusValue;
+        if (status != 0) {
+            if (status == 1) {
+                kind = 2;
+            } else if (status == 2) {
+                kind = 3;
             } else {
-                i = i2 != 3 ? 0 : 4;
+                kind = status != 3 ? 0 : 4;
             }
         } else {
-            i = 1;
+            kind = 1;
         }
-        return i == 0 ? 1 : i;
+        return kind == 0 ? 1 : kind;
     }
 }

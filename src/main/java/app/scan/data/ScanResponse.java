@@ -55,14 +55,14 @@ public final class ScanResponse extends s0 implements v1_2 {
         this.unknownFieldsCopy = emptyBytes;
     }
 
-    public static void setItem(ScanResponse scanResponse, int i, Position position) {
+    public static void setItem(ScanResponse scanResponse, int index, Position position) {
         z0 items = scanResponse.items;
         // Replace a frozen list with a mutable copy before writing into it.
         if (!((com.google.android.gms.internal.mlkit_vision_barcode_bundled.v) items).a) {
             int size = items.size();
             scanResponse.items = items.c(size == 0 ? 10 : size + size);
         }
-        scanResponse.items.set(i, position);
+        scanResponse.items.set(index, position);
     }
 
     public final String getSessionId() {
@@ -110,8 +110,8 @@ public final class ScanResponse extends s0 implements v1_2 {
     }
 
     public final int getEncodingValue() {
-        int i = EncodingTypes.fromNumber(this.encodingValue);
-        return i == 0 ? 1 : i;
+        int kind = EncodingTypes.fromNumber(this.encodingValue);
+        return kind == 0 ? 1 : kind;
     }
 
     @Override // com.google.android.gms.internal.mlkit_vision_barcode_bundled.s0
@@ -136,8 +136,8 @@ public final class ScanResponse extends s0 implements v1_2 {
     }
 
     public final int getStatusValue() {
-        int a = StatusTypes.fromNumber(this.statusValue);
-        return a == 0 ? 1 : a;
+        int kind = StatusTypes.fromNumber(this.statusValue);
+        return kind == 0 ? 1 : kind;
     }
 
     public final int getItemsCount() {
