@@ -109,7 +109,7 @@ public final class ScanResponse extends s0 implements v1_2 {
         return (this.bitField0 & 256) != 0;
     }
 
-    public final int getEncodingValue() {
+    public final int getEncoding() {
         int kind = EncodingTypes.fromNumber(this.encodingValue);
         return kind == 0 ? 1 : kind;
     }
@@ -135,7 +135,7 @@ public final class ScanResponse extends s0 implements v1_2 {
         }
     }
 
-    public final int getStatusValue() {
+    public final int getStatus() {
         int kind = StatusTypes.fromNumber(this.statusValue);
         return kind == 0 ? 1 : kind;
     }

@@ -40,8 +40,8 @@ public class ScanDataTest {
         ScanResponse response = (ScanResponse) new MessageWrapper(new ScanResponse()).build();
         assertEquals("", response.getSessionId());
         assertEquals(0, response.getItemsCount());
-        assertEquals(1, response.getStatusValue());
-        assertEquals(1, response.getEncodingValue());
+        assertEquals(1, response.getStatus());
+        assertEquals(1, response.getEncoding());
         assertFalse(response.hasPosition());
         assertSame(s.p(), response.getMetadata());
         assertSame(Bounds.getInstance(), response.getBounds());
