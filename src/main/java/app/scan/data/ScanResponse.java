@@ -17,7 +17,7 @@ public final class ScanResponse extends s0 implements v1_2 {
     private Bounds bounds;
     private Corners corners;
     private String name;
-    private ContactInfo position;
+    private ContactInfo contactInfo;
     private com.google.android.gms.internal.mlkit_vision_barcode_bundled.s metadata;
     private Coordinates dimensions;
     private Frame frame;
@@ -27,7 +27,7 @@ public final class ScanResponse extends s0 implements v1_2 {
     private BarcodeLog log;
     private int encodingValue;
     private int bitField0;
-    private LabelText contact;
+    private LabelText labelText;
     private boolean enabled;
     private z0 items;
     private TitledText titleInfo;
@@ -77,7 +77,7 @@ public final class ScanResponse extends s0 implements v1_2 {
         return (this.bitField0 & 2048) != 0;
     }
 
-    public final boolean hasPosition() {
+    public final boolean hasContactInfo() {
         return (this.bitField0 & 16) != 0;
     }
 
@@ -149,8 +149,8 @@ public final class ScanResponse extends s0 implements v1_2 {
         return metadata == null ? com.google.android.gms.internal.mlkit_vision_barcode_bundled.s.p() : metadata;
     }
 
-    public final ContactInfo getPosition() {
-        ContactInfo contactInfo = this.position;
+    public final ContactInfo getContactInfo() {
+        ContactInfo contactInfo = this.contactInfo;
         return contactInfo == null ? ContactInfo.getInstance() : contactInfo;
     }
 
@@ -174,8 +174,8 @@ public final class ScanResponse extends s0 implements v1_2 {
         return coordinates == null ? Coordinates.getInstance() : coordinates;
     }
 
-    public final LabelText getContact() {
-        LabelText labelText = this.contact;
+    public final LabelText getLabelText() {
+        LabelText labelText = this.labelText;
         return labelText == null ? LabelText.getInstance() : labelText;
     }
 

@@ -42,7 +42,7 @@ public class ScanDataTest {
         assertEquals(0, response.getItemsCount());
         assertEquals(1, response.getStatus());
         assertEquals(1, response.getEncoding());
-        assertFalse(response.hasPosition());
+        assertFalse(response.hasContactInfo());
         assertSame(s.p(), response.getMetadata());
         assertSame(Bounds.getInstance(), response.getBounds());
         assertSame(ScanRecord.getInstance(), response.getRecord());
