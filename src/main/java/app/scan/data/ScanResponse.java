@@ -34,7 +34,7 @@ public final class ScanResponse extends s0 implements v1_2 {
     private ScanRecord record;
     private z0 tags;
     private x0 options;
-    private c0 unknownFields;
+    private c0 payload;
     private c0 unknownFieldsCopy;
     private byte memoizedIsInitialized = 2;
 
@@ -44,7 +44,7 @@ public final class ScanResponse extends s0 implements v1_2 {
 
     public ScanResponse() {
         c0 emptyBytes = c0.b;
-        this.unknownFields = emptyBytes;
+        this.payload = emptyBytes;
         this.sessionId = "";
         z0 emptyList = d2_2.d;
         this.items = emptyList;
@@ -190,6 +190,6 @@ public final class ScanResponse extends s0 implements v1_2 {
     }
 
     public final c0 getPayload() {
-        return this.unknownFields;
+        return this.payload;
     }
 }
