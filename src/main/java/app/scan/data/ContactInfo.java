@@ -55,13 +55,11 @@ public final class ContactInfo extends s0 implements v1_2 {
     }
 
     public final ContactDetail getPrimary() {
-        ContactDetail detail = this.primary;
-        return detail == null ? ContactDetail.getInstance() : detail;
+        return this.primary == null ? ContactDetail.getInstance() : this.primary;
     }
 
     public final ContactDetail getSecondary() {
-        ContactDetail detail = this.secondary;
-        return detail == null ? ContactDetail.getInstance() : detail;
+        return this.secondary == null ? ContactDetail.getInstance() : this.secondary;
     }
 
     public final String getName() {

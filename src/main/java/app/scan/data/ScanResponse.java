@@ -145,48 +145,39 @@ public final class ScanResponse extends s0 implements v1_2 {
     }
 
     public final com.google.android.gms.internal.mlkit_vision_barcode_bundled.s getMetadata() {
-        com.google.android.gms.internal.mlkit_vision_barcode_bundled.s metadata = this.metadata;
-        return metadata == null ? com.google.android.gms.internal.mlkit_vision_barcode_bundled.s.p() : metadata;
+        return this.metadata == null ? com.google.android.gms.internal.mlkit_vision_barcode_bundled.s.p() : this.metadata;
     }
 
     public final ContactInfo getContactInfo() {
-        ContactInfo contactInfo = this.contactInfo;
-        return contactInfo == null ? ContactInfo.getInstance() : contactInfo;
+        return this.contactInfo == null ? ContactInfo.getInstance() : this.contactInfo;
     }
 
     public final Bounds getBounds() {
-        Bounds bounds = this.bounds;
-        return bounds == null ? Bounds.getInstance() : bounds;
+        return this.bounds == null ? Bounds.getInstance() : this.bounds;
     }
 
     public final Frame getFrame() {
-        Frame frame = this.frame;
-        return frame == null ? Frame.getInstance() : frame;
+        return this.frame == null ? Frame.getInstance() : this.frame;
     }
 
     public final Corners getCorners() {
-        Corners corners = this.corners;
-        return corners == null ? Corners.getInstance() : corners;
+        return this.corners == null ? Corners.getInstance() : this.corners;
     }
 
     public final Coordinates getDimensions() {
-        Coordinates coordinates = this.dimensions;
-        return coordinates == null ? Coordinates.getInstance() : coordinates;
+        return this.dimensions == null ? Coordinates.getInstance() : this.dimensions;
     }
 
     public final LabelText getLabelText() {
-        LabelText labelText = this.labelText;
-        return labelText == null ? LabelText.getInstance() : labelText;
+        return this.labelText == null ? LabelText.getInstance() : this.labelText;
     }
 
     public final TitledText getTitleInfo() {
-        TitledText titledText = this.titleInfo;
-        return titledText == null ? TitledText.getInstance() : titledText;
+        return this.titleInfo == null ? TitledText.getInstance() : this.titleInfo;
     }
 
     public final ScanRecord getRecord() {
-        ScanRecord scanRecord = this.record;
-        return scanRecord == null ? ScanRecord.getInstance() : scanRecord;
+        return this.record == null ? ScanRecord.getInstance() : this.record;
     }
 
     public final c0 getPayload() {
