@@ -40,9 +40,8 @@ public final class ScanSettings extends s0 implements v1_2 {
 
     public static ScanSettings parseFrom(byte[] data, h0 extensionRegistry) {
         try {
-            ScanSettings defaultInstance = DEFAULT_INSTANCE;
             int length = data.length;
-            s0 message = (s0) defaultInstance.n(4, null);
+            s0 message = (s0) DEFAULT_INSTANCE.n(4, null);
             try {
                 j2_2 schema = c2_2.c.b(message.getClass());
                 x_2 context = new x_2();
