@@ -36,8 +36,8 @@ public final class ContactInfo extends s0 implements v1_2 {
     }
 
     @Override // com.google.android.gms.internal.mlkit_vision_barcode_bundled.s0
-    public final Object n(int i, s0 other) {
-        switch (i - 1) {
+    public final Object n(int method, s0 other) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
@@ -55,13 +55,11 @@ public final class ContactInfo extends s0 implements v1_2 {
     }
 
     public final ContactDetail getPrimary() {
-        ContactDetail detail = this.primary;
-        return detail == null ? ContactDetail.getInstance() : detail;
+        return this.primary == null ? ContactDetail.getInstance() : this.primary;
     }
 
     public final ContactDetail getSecondary() {
-        ContactDetail detail = this.secondary;
-        return detail == null ? ContactDetail.getInstance() : detail;
+        return this.secondary == null ? ContactDetail.getInstance() : this.secondary;
     }
 
     public final String getName() {

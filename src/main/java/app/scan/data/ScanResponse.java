@@ -17,7 +17,7 @@ public final class ScanResponse extends s0 implements v1_2 {
     private Bounds bounds;
     private Corners corners;
     private String name;
-    private ContactInfo position;
+    private ContactInfo contactInfo;
     private com.google.android.gms.internal.mlkit_vision_barcode_bundled.s metadata;
     private Coordinates dimensions;
     private Frame frame;
@@ -27,14 +27,14 @@ public final class ScanResponse extends s0 implements v1_2 {
     private BarcodeLog log;
     private int encodingValue;
     private int bitField0;
-    private LabelText contact;
+    private LabelText labelText;
     private boolean enabled;
     private z0 items;
     private TitledText titleInfo;
     private ScanRecord record;
     private z0 tags;
     private x0 options;
-    private c0 unknownFields;
+    private c0 payload;
     private c0 unknownFieldsCopy;
     private byte memoizedIsInitialized = 2;
 
@@ -44,7 +44,7 @@ public final class ScanResponse extends s0 implements v1_2 {
 
     public ScanResponse() {
         c0 emptyBytes = c0.b;
-        this.unknownFields = emptyBytes;
+        this.payload = emptyBytes;
         this.sessionId = "";
         z0 emptyList = d2_2.d;
         this.items = emptyList;
@@ -55,14 +55,14 @@ public final class ScanResponse extends s0 implements v1_2 {
         this.unknownFieldsCopy = emptyBytes;
     }
 
-    public static void setItem(ScanResponse scanResponse, int i, Position position) {
+    public static void setItem(ScanResponse scanResponse, int index, Position position) {
         z0 items = scanResponse.items;
         // Replace a frozen list with a mutable copy before writing into it.
         if (!((com.google.android.gms.internal.mlkit_vision_barcode_bundled.v) items).a) {
             int size = items.size();
             scanResponse.items = items.c(size == 0 ? 10 : size + size);
         }
-        scanResponse.items.set(i, position);
+        scanResponse.items.set(index, position);
     }
 
     public final String getSessionId() {
@@ -77,7 +77,7 @@ public final class ScanResponse extends s0 implements v1_2 {
         return (this.bitField0 & 2048) != 0;
     }
 
-    public final boolean hasPosition() {
+    public final boolean hasContactInfo() {
         return (this.bitField0 & 16) != 0;
     }
 
@@ -109,14 +109,14 @@ public final class ScanResponse extends s0 implements v1_2 {
         return (this.bitField0 & 256) != 0;
     }
 
-    public final int getEncodingValue() {
-        int i = EncodingTypes.fromNumber(this.encodingValue);
-        return i == 0 ? 1 : i;
+    public final int getEncoding() {
+        int kind = EncodingTypes.fromNumber(this.encodingValue);
+        return kind == 0 ? 1 : kind;
     }
 
     @Override // com.google.android.gms.internal.mlkit_vision_barcode_bundled.s0
-    public final Object n(int i, s0 other) {
-        switch (i - 1) {
+    public final Object n(int method, s0 other) {
+        switch (method - 1) {
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
             case 2:
@@ -135,9 +135,9 @@ public final class ScanResponse extends s0 implements v1_2 {
         }
     }
 
-    public final int getStatusValue() {
-        int a = StatusTypes.fromNumber(this.statusValue);
-        return a == 0 ? 1 : a;
+    public final int getStatus() {
+        int kind = StatusTypes.fromNumber(this.statusValue);
+        return kind == 0 ? 1 : kind;
     }
 
     public final int getItemsCount() {
@@ -145,51 +145,42 @@ public final class ScanResponse extends s0 implements v1_2 {
     }
 
     public final com.google.android.gms.internal.mlkit_vision_barcode_bundled.s getMetadata() {
-        com.google.android.gms.internal.mlkit_vision_barcode_bundled.s metadata = this.metadata;
-        return metadata == null ? com.google.android.gms.internal.mlkit_vision_barcode_bundled.s.p() : metadata;
+        return this.metadata == null ? com.google.android.gms.internal.mlkit_vision_barcode_bundled.s.p() : this.metadata;
     }
 
-    public final ContactInfo getPosition() {
-        ContactInfo contactInfo = this.position;
-        return contactInfo == null ? ContactInfo.getInstance() : contactInfo;
+    public final ContactInfo getContactInfo() {
+        return this.contactInfo == null ? ContactInfo.getInstance() : this.contactInfo;
     }
 
     public final Bounds getBounds() {
-        Bounds bounds = this.bounds;
-        return bounds == null ? Bounds.getInstance() : bounds;
+        return this.bounds == null ? Bounds.getInstance() : this.bounds;
     }
 
     public final Frame getFrame() {
-        Frame frame = this.frame;
-        return frame == null ? Frame.getInstance() : frame;
+        return this.frame == null ? Frame.getInstance() : this.frame;
     }
 
     public final Corners getCorners() {
-        Corners corners = this.corners;
-        return corners == null ? Corners.getInstance() : corners;
+        return this.corners == null ? Corners.getInstance() : this.corners;
     }
 
     public final Coordinates getDimensions() {
-        Coordinates coordinates = this.dimensions;
-        return coordinates == null ? Coordinates.getInstance() : coordinates;
+        return this.dimensions == null ? Coordinates.getInstance() : this.dimensions;
     }
 
-    public final LabelText getContact() {
-        LabelText labelText = this.contact;
-        return labelText == null ? LabelText.getInstance() : labelText;
+    public final LabelText getLabelText() {
+        return this.labelText == null ? LabelText.getInstance() : this.labelText;
     }
 
     public final TitledText getTitleInfo() {
-        TitledText titledText = this.titleInfo;
-        return titledText == null ? TitledText.getInstance() : titledText;
+        return this.titleInfo == null ? TitledText.getInstance() : this.titleInfo;
     }
 
     public final ScanRecord getRecord() {
-        ScanRecord scanRecord = this.record;
-        return scanRecord == null ? ScanRecord.getInstance() : scanRecord;
+        return this.record == null ? ScanRecord.getInstance() : this.record;
     }
 
     public final c0 getPayload() {
-        return this.unknownFields;
+        return this.payload;
     }
 }

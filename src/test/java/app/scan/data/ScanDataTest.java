@@ -40,9 +40,9 @@ public class ScanDataTest {
         ScanResponse response = (ScanResponse) new MessageWrapper(new ScanResponse()).build();
         assertEquals("", response.getSessionId());
         assertEquals(0, response.getItemsCount());
-        assertEquals(1, response.getStatusValue());
-        assertEquals(1, response.getEncodingValue());
-        assertFalse(response.hasPosition());
+        assertEquals(1, response.getStatus());
+        assertEquals(1, response.getEncoding());
+        assertFalse(response.hasContactInfo());
         assertSame(s.p(), response.getMetadata());
         assertSame(Bounds.getInstance(), response.getBounds());
         assertSame(ScanRecord.getInstance(), response.getRecord());
