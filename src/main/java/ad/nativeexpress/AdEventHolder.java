@@ -2,7 +2,7 @@ package ad.nativeexpress;
 
 import android.util.SparseArray;
 
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import java.util.function.Function;
 
@@ -39,7 +39,7 @@ public class AdEventHolder {
     protected final void notifyEvent(int code) {
         if (callback != null) {
             SparseArray<Object> parameters = new SparseArray<>();
-            a0_2.r(code, parameters, -99999987, -99999985, Void.class);
+            AppHelpers.putEvent(code, parameters, -99999987, -99999985, Void.class);
             callback.apply(parameters);
         }
     }

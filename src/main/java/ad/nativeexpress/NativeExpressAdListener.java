@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class NativeExpressAdListener implements NativeExpressAD.NativeExpr
             // without notice.
             if (null != ad && null != ad.callback) {
                 SparseArray<Object> array = new SparseArray<>();
-                a0_2.r(60009, array, -99999987, -99999985, Void.class);
+                AppHelpers.putEvent(60009, array, -99999987, -99999985, Void.class);
                 ad.callback.apply(array);
             }
         }
@@ -60,7 +60,7 @@ public final class NativeExpressAdListener implements NativeExpressAD.NativeExpr
             NativeExpressAdItem ad = map.get(nativeExpressADView);
             if (null != ad && null != ad.callback) {
                 SparseArray<Object> array = new SparseArray<>();
-                a0_2.r(60004, array, -99999987, -99999985, Void.class);
+                AppHelpers.putEvent(60004, array, -99999987, -99999985, Void.class);
                 ad.callback.apply(array);
             }
         }
@@ -76,7 +76,7 @@ public final class NativeExpressAdListener implements NativeExpressAD.NativeExpr
             NativeExpressAdItem ad = map.get(nativeExpressADView);
             if (null != ad && null != ad.callback) {
                 SparseArray<Object> array = new SparseArray<>();
-                a0_2.r(60006, array, -99999987, -99999985, Void.class);
+                AppHelpers.putEvent(60006, array, -99999987, -99999985, Void.class);
                 ad.callback.apply(array);
             }
             // Remove the entry only after its callback has run, so the lookup above still finds
@@ -137,7 +137,7 @@ public final class NativeExpressAdListener implements NativeExpressAD.NativeExpr
             NativeExpressAdItem ad = map.get(nativeExpressADView);
             if (null != ad && null != ad.callback) {
                 SparseArray<Object> array = new SparseArray<>();
-                a0_2.r(60016, array, -99999987, -99999985, Void.class);
+                AppHelpers.putEvent(60016, array, -99999987, -99999985, Void.class);
                 ad.callback.apply(array);
             }
         }
@@ -152,10 +152,10 @@ public final class NativeExpressAdListener implements NativeExpressAD.NativeExpr
             NativeExpressAdItem ad = map.get(nativeExpressADView);
             if (null != ad && null != ad.callback) {
                 SparseArray<Object> array = new SparseArray<>();
-                a0_2.r(60017, array, -99999987, -99999985, Void.class);
-                // Only the render-success event adds this second a0_2.q step before the callback
+                AppHelpers.putEvent(60017, array, -99999987, -99999985, Void.class);
+                // Only the render-success event adds this second AppHelpers.putPair step before the callback
                 // runs.
-                a0_2.q(-1, array, 50014, -2, 50016);
+                AppHelpers.putPair(-1, array, 50014, -2, 50016);
                 ad.callback.apply(array);
             }
         }

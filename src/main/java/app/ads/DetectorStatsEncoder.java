@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 import common.DescriptorBuilder;
 import common.Preconditions;
 import descriptor.DialogParams;
@@ -19,9 +19,9 @@ public final class DetectorStatsEncoder implements DialogParams {
         DescriptorBuilder result = FieldDescriptor.builder("errorCode");
         Encoding encoding = Encoding.DEFAULT;
         // The calls nest innermost first, so field numbers are applied in order 1, 2, 3, 4.
-        a0_2.t(4, encoding,
-                a0_2.e(3, encoding,
-                        a0_2.e(2, encoding, a0_2.e(1, encoding, result, "isColdCall"),
+        AppHelpers.tagAndBuild(4, encoding,
+                AppHelpers.tagAndNext(3, encoding,
+                        AppHelpers.tagAndNext(2, encoding, AppHelpers.tagAndNext(1, encoding, result, "isColdCall"),
                                 "imageInfo"), "detectorOptions"));
     }
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 import common.DescriptorBuilder;
 import common.Preconditions;
 import descriptor.DialogParams;
@@ -19,8 +19,8 @@ public final class InferenceStatsEncoder implements DialogParams {
         DescriptorBuilder builder = FieldDescriptor.builder("logEventKey");
         Encoding encoding = Encoding.DEFAULT;
         // The calls nest innermost first, so field numbers are applied in order 1, 2, 3.
-        a0_2.t(3, encoding,
-                a0_2.e(2, encoding, a0_2.e(1, encoding, builder, "eventCount"),
+        AppHelpers.tagAndBuild(3, encoding,
+                AppHelpers.tagAndNext(2, encoding, AppHelpers.tagAndNext(1, encoding, builder, "eventCount"),
                         "inferenceDurationStats"));
     }
 

@@ -27,7 +27,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -176,7 +176,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 				if (((BannerAdHolder) target).mGMAd != null)
 				{
 					SparseArray<Object> parameters = new SparseArray<>();
-					a0_2.r(1009, parameters, -99999987, -99999985, Void.class);
+					AppHelpers.putEvent(1009, parameters, -99999987, -99999985, Void.class);
 
 					((BannerAdHolder) target).mGMAd.apply(parameters);
 				}
@@ -208,7 +208,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 					((BannerAdWrapper) target).listener.callback != null)
 				{
 					SparseArray parameters = new SparseArray();
-					a0_2.r(60004, parameters, -99999987, -99999985, Void.class);
+					AppHelpers.putEvent(60004, parameters, -99999987, -99999985, Void.class);
 
 					((BannerAdWrapper) target).listener.callback.apply(parameters);
 				}
@@ -225,7 +225,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 				if (((BannerAdHolder) target).mGMAd != null)
 				{
 					SparseArray<Object> parameters = new SparseArray<>();
-					a0_2.r(1014, parameters, -99999987, -99999985, Void.class);
+					AppHelpers.putEvent(1014, parameters, -99999987, -99999985, Void.class);
 
 					((BannerAdHolder) target).mGMAd.apply(parameters);
 				}
@@ -265,7 +265,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 			if (m.callback != null)
 			{
 				SparseArray parameters = new SparseArray();
-				a0_2.r(60013, parameters, -99999987, -99999985, Void.class);
+				AppHelpers.putEvent(60013, parameters, -99999987, -99999985, Void.class);
 
 				m.callback.apply(parameters);
 			}
@@ -331,7 +331,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 				if (((ExpressVideoWrapper) target).callback != null)
 				{
 					SparseArray parameters = new SparseArray();
-					a0_2.r(60005, parameters, -99999987, -99999985, Void.class);
+					AppHelpers.putEvent(60005, parameters, -99999987, -99999985, Void.class);
 
 					((ExpressVideoWrapper) target).callback.apply(parameters);
 				}
@@ -478,7 +478,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 	@Override
 	public void onReward(Map<String, Object> map)
 	{
-		a0_2.z("adn onReward map = ", map);
+		AppHelpers.logMap("adn onReward map = ", map);
 
 		if (((RewardAdWrapper) target).listener != null)
 		{
@@ -487,7 +487,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 			if (listener.callback != null)
 			{
 				SparseArray parameters = new SparseArray();
-				a0_2.r(60007, parameters, -99999987, -99999985, Void.class);
+				AppHelpers.putEvent(60007, parameters, -99999987, -99999985, Void.class);
 				// The reward map is passed through unchanged under key 50010 and may be null.
 				parameters.put(50010, map);
 
@@ -612,7 +612,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 				if (((BannerAdHolder) target).mGMAd != null)
 				{
 					SparseArray<Object> parameters = new SparseArray<>();
-					a0_2.r(1008, parameters, -99999987, -99999985, Void.class);
+					AppHelpers.putEvent(1008, parameters, -99999987, -99999985, Void.class);
 
 					((BannerAdHolder) target).mGMAd.apply(parameters);
 				}
@@ -644,7 +644,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 					((BannerAdWrapper) target).listener.callback != null)
 				{
 					SparseArray parameters = new SparseArray();
-					a0_2.r(60009, parameters, -99999987, -99999985, Void.class);
+					AppHelpers.putEvent(60009, parameters, -99999987, -99999985, Void.class);
 
 					((BannerAdWrapper) target).listener.callback.apply(parameters);
 				}
@@ -679,7 +679,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 				if (((BannerAdHolder) target).mGMAd != null)
 				{
 					SparseArray<Object> parameters = new SparseArray<>();
-					a0_2.r(1016, parameters, -99999987, -99999985, Void.class);
+					AppHelpers.putEvent(1016, parameters, -99999987, -99999985, Void.class);
 
 					((BannerAdHolder) target).mGMAd.apply(parameters);
 				}
@@ -695,7 +695,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 					((SplashAdWrapper) target).listener.callback != null)
 				{
 					SparseArray parameters = new SparseArray();
-					a0_2.r(60012, parameters, -99999987, -99999985, Void.class);
+					AppHelpers.putEvent(60012, parameters, -99999987, -99999985, Void.class);
 
 					((SplashAdWrapper) target).listener.callback.apply(parameters);
 				}
@@ -948,7 +948,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 			if (((AdManagerHelper) target).config.getInitCallback() != null)
 			{
 				SparseArray<Object> parameters = new SparseArray<>();
-				a0_2.r(8212, parameters, -99999987, -99999985, Void.class);
+				AppHelpers.putEvent(8212, parameters, -99999987, -99999985, Void.class);
 
 				parameters.put(8095, index);
 

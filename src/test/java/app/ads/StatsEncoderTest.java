@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import descriptor.FieldDescriptor;
 
@@ -20,8 +20,8 @@ public class StatsEncoderTest {
         assertThrows(NullPointerException.class, () -> InferenceStatsEncoder.INSTANCE.encode(null, null));
         assertThrows(NullPointerException.class, () -> DetectorStatsEncoder.INSTANCE.encode("stats", null));
 
-        FieldDescriptor last = a0_2.t(2, Encoding.DEFAULT,
-                a0_2.e(1, Encoding.DEFAULT, FieldDescriptor.builder("first"), "second"));
+        FieldDescriptor last = AppHelpers.tagAndBuild(2, Encoding.DEFAULT,
+                AppHelpers.tagAndNext(1, Encoding.DEFAULT, FieldDescriptor.builder("first"), "second"));
         assertEquals("second", last.name);
         assertEquals(new ProtobufTag(2, Encoding.DEFAULT), last.getAnnotation(Marker.class));
     }
