@@ -5,11 +5,11 @@ import android.content.Context;
 import com.bytedance.msdk.adapter.ks.KsNativeLoader;
 import com.bytedance.msdk.adapter.ks.base.config.MediationAdSlotValueSet;
 
-import ad.nativeexpress.KsNativeLoader2;
+import ad.nativeexpress.KsNativeAdLoader;
 
 /** Loads Kuaishou self-rendered ads for the mediation SDK's native loader. */
 public final class VectorizerNative {
     public void loadAd(Context context, MediationAdSlotValueSet config, KsNativeLoader loader) {
-        new KsNativeLoader2(loader).load(config);
+        new KsNativeAdLoader(loader).load(config);
     }
 }

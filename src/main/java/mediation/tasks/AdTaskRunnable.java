@@ -12,7 +12,7 @@ import ad.nativeexpress.KsAdLoader;
 import ad.nativeexpress.KsDrawLoader;
 import ad.nativeexpress.KsFullscreenLoader;
 import ad.nativeexpress.KsInterstitialLoader;
-import ad.nativeexpress.KsNativeLoader2;
+import ad.nativeexpress.KsNativeAdLoader;
 import ad.nativeexpress.KsReportHelper;
 import ad.nativeexpress.KsSplashLoader;
 import mediation.tasks.LatencyReport;
@@ -209,7 +209,7 @@ public final class AdTaskRunnable implements Runnable {
                 KsReportHelper.report((Context) context, AdTaskRunnable.class.getName());
                 return;
             case 10:
-                ((KsNativeLoader2) target).load((com.bytedance.msdk.adapter.ks.base.config.MediationAdSlotValueSet) value);
+                ((KsNativeAdLoader) target).load((com.bytedance.msdk.adapter.ks.base.config.MediationAdSlotValueSet) value);
                 KsReportHelper.report(((Context) context).getApplicationContext(), AdTaskRunnable.class.getName());
                 return;
             // Every opType not listed above, including negative values, lands here.

@@ -27,7 +27,7 @@ import ad.nativeexpress.KsAdLoader;
 import ad.nativeexpress.KsDrawLoader;
 import ad.nativeexpress.KsFullscreenLoader;
 import ad.nativeexpress.KsInterstitialLoader;
-import ad.nativeexpress.KsNativeLoader2;
+import ad.nativeexpress.KsNativeAdLoader;
 import ad.nativeexpress.KsSplashLoader;
 import kuaishou.KsRewardAdLoader;
 import ksad.VectorizerNative;
@@ -53,7 +53,7 @@ public class KsLoadersTest {
         new AdTaskRunnable(video, context, slot, 7).run();
         new AdTaskRunnable(splash, context, slot, 8).run();
         new AdTaskRunnable(new KsDrawLoader(adapter), context, slot, 9).run();
-        new AdTaskRunnable(new KsNativeLoader2(adapter), context, slot, 10).run();
+        new AdTaskRunnable(new KsNativeAdLoader(adapter), context, slot, 10).run();
         new AdTaskRunnable(interstitial, context, slot, 11).run();
         new AdapterTask(new VectorizerNative(), context, slot, adapter, 7).run();
 

@@ -10,10 +10,10 @@ import com.kwad.sdk.api.KsScene;
 import java.util.List;
 
 /** Loads Kuaishou self-rendered ads for the mediation SDK's loader. */
-public final class KsNativeLoader2 {
+public final class KsNativeAdLoader {
     public final MediationAdLoaderBaseFunction adapter;
 
-    public KsNativeLoader2(MediationAdLoaderBaseFunction adapter) {
+    public KsNativeAdLoader(MediationAdLoaderBaseFunction adapter) {
         this.adapter = adapter;
     }
 
