@@ -65,8 +65,8 @@ import encoding.DecoratingBackend;
 import events.LogEventImpl;
 import holders.TitleBinding;
 import holders.ValueBundle;
+import ksad.KsNativeAdapter;
 import ksad.TaskMonitor;
-import ksad.VectorizerNative;
 import optional.OptionalValue;
 import records.RecordBuilder;
 import scheduling.EventScheduler;
@@ -593,13 +593,13 @@ public final class AdapterTask implements Runnable {
                 break;
             }
             default: {
-                VectorizerNative vectorizer = (VectorizerNative) target;
+                KsNativeAdapter adapter = (KsNativeAdapter) target;
                 Context context = (Context) first;
                 MediationAdSlotValueSet params = (MediationAdSlotValueSet) second;
                 KsNativeLoader loader = (KsNativeLoader) third;
                 // The application context is passed so the loader does not keep a reference to a
                 // shorter-lived context.
-                vectorizer.loadAd(context.getApplicationContext(), params, loader);
+                adapter.loadAd(context.getApplicationContext(), params, loader);
                 String tag = AdapterTask.class.getName();
                 // Finish is reported after loadAd returns, under this class's name as the tag.
                 TaskMonitor.finish(context.getApplicationContext(), tag);

@@ -30,7 +30,7 @@ import ad.nativeexpress.KsInterstitialLoader;
 import ad.nativeexpress.KsNativeAdLoader;
 import ad.nativeexpress.KsSplashLoader;
 import kuaishou.KsRewardAdLoader;
-import ksad.VectorizerNative;
+import ksad.KsNativeAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class KsLoadersTest {
@@ -55,7 +55,7 @@ public class KsLoadersTest {
         new AdTaskRunnable(new KsDrawLoader(adapter), context, slot, 9).run();
         new AdTaskRunnable(new KsNativeAdLoader(adapter), context, slot, 10).run();
         new AdTaskRunnable(interstitial, context, slot, 11).run();
-        new AdapterTask(new VectorizerNative(), context, slot, adapter, 7).run();
+        new AdapterTask(new KsNativeAdapter(), context, slot, adapter, 7).run();
 
         assertEquals(7, adapter.loadedAds.size());
         assertTrue(adapter.loadedAds.get(0) instanceof KsFeedAd);
