@@ -5,13 +5,13 @@ import android.util.SparseArray;
 import java.util.function.Function;
 
 /**
- * A GDT full-screen video load for the mediation SDK: DialogCallback type 7 hands the load result of
- * its interstitial events to its callback and the show events to its show-time listener.
+ * A GDT splash load for the mediation SDK: DialogCallback's splash events hand the load result to its
+ * callback and, once loaded, the show events (exposed, clicked, dismissed) to its show-time listener.
  */
 public final class SplashAdWrapper {
     public final Object adSource;
     public final Function<SparseArray<Object>, Object> callback;
-    public AdEventHolder listener;
+    public AdListenerHolder listener;
 
     public SplashAdWrapper(Object adSource, Function<SparseArray<Object>, Object> callback) {
         this.adSource = adSource;

@@ -56,8 +56,8 @@ import java.util.zip.GZIPOutputStream;
 import ad.nativeexpress.AdErrorWrapper;
 import ad.nativeexpress.AdEventHolder;
 import ad.nativeexpress.AdListenerHolder;
-import ad.nativeexpress.BannerAdWrapper;
 import ad.nativeexpress.ExpressVideoWrapper;
+import ad.nativeexpress.FullScreenVideoWrapper;
 import ad.nativeexpress.InterstitialAdWrapper;
 import ad.nativeexpress.NativeItem;
 import ad.nativeexpress.NativeItemCallback;
@@ -193,9 +193,9 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 			case 7:
 
 				AdLog.log("onADClicked");
-				if (((SplashAdWrapper) target).listener != null)
+				if (((FullScreenVideoWrapper) target).listener != null)
 				{
-					((SplashAdWrapper) target).listener.notifyClicked();
+					((FullScreenVideoWrapper) target).listener.notifyClicked();
 				}
 
 				break;
@@ -204,13 +204,13 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 				AdLog.log("onADClicked");
 				// Both the listener and its callback must be present, because the event goes to
 				// the listener's callback, not to the wrapper's own.
-				if (((BannerAdWrapper) target).listener != null &&
-					((BannerAdWrapper) target).listener.callback != null)
+				if (((SplashAdWrapper) target).listener != null &&
+					((SplashAdWrapper) target).listener.callback != null)
 				{
 					SparseArray parameters = new SparseArray();
 					AppHelpers.putEvent(60004, parameters, -99999987, -99999985, Void.class);
 
-					((BannerAdWrapper) target).listener.callback.apply(parameters);
+					((SplashAdWrapper) target).listener.callback.apply(parameters);
 				}
 
 		}
@@ -242,9 +242,9 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 
 			default:
 				AdLog.log("onADClose");
-				if (((SplashAdWrapper) target).listener != null)
+				if (((FullScreenVideoWrapper) target).listener != null)
 				{
-					((SplashAdWrapper) target).listener.notifyClosed();
+					((FullScreenVideoWrapper) target).listener.notifyClosed();
 				}
 
 				break;
@@ -256,11 +256,11 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 	{
 		AdLog.log("onADDismissed");
 
-		// Casts target to BannerAdWrapper whatever the type, so this callback needs that wrapper
+		// Casts target to SplashAdWrapper whatever the type, so this callback needs that wrapper
 		// in target.
-		if (((BannerAdWrapper) target).listener != null)
+		if (((SplashAdWrapper) target).listener != null)
 		{
-			AdListenerHolder m = ((BannerAdWrapper) target).listener;
+			AdListenerHolder m = ((SplashAdWrapper) target).listener;
 
 			if (m.callback != null)
 			{
@@ -583,22 +583,22 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 			default:
 				AdLog.log("adn onADReceive");
 
-				if (((SplashAdWrapper) target).callback != null)
+				if (((FullScreenVideoWrapper) target).callback != null)
 				{
 					// The event holder is created once, on the first receive, and then reused, so
 					// listeners registered on it survive repeated receives.
-					if (((SplashAdWrapper) target).listener == null)
+					if (((FullScreenVideoWrapper) target).listener == null)
 					{
-						((SplashAdWrapper) target).listener = new AdEventHolder(((SplashAdWrapper) target).adSource,
+						((FullScreenVideoWrapper) target).listener = new AdEventHolder(((FullScreenVideoWrapper) target).adSource,
 																						   1);
 					}
 
 					SparseArray parameters = new SparseArray();
 					parameters.put(-99999987, 60008);
 					parameters.put(-99999985, null);
-					parameters.put(50005, ((SplashAdWrapper) target).listener);
+					parameters.put(50005, ((FullScreenVideoWrapper) target).listener);
 
-					((SplashAdWrapper) target).callback.apply(parameters);
+					((FullScreenVideoWrapper) target).callback.apply(parameters);
 				}
 		}
 	}
@@ -630,9 +630,9 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 
 				AdLog.log("onADExposure");
 
-				if (((SplashAdWrapper) target).listener != null)
+				if (((FullScreenVideoWrapper) target).listener != null)
 				{
-					((SplashAdWrapper) target).listener.notifyExposed();
+					((FullScreenVideoWrapper) target).listener.notifyExposed();
 				}
 
 				break;
@@ -640,13 +640,13 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 
 				AdLog.log("onADExposure");
 
-				if (((BannerAdWrapper) target).listener != null &&
-					((BannerAdWrapper) target).listener.callback != null)
+				if (((SplashAdWrapper) target).listener != null &&
+					((SplashAdWrapper) target).listener.callback != null)
 				{
 					SparseArray parameters = new SparseArray();
 					AppHelpers.putEvent(60009, parameters, -99999987, -99999985, Void.class);
 
-					((BannerAdWrapper) target).listener.callback.apply(parameters);
+					((SplashAdWrapper) target).listener.callback.apply(parameters);
 				}
 		}
 	}
@@ -662,9 +662,9 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 			default:
 				AdLog.log("onADOpened");
 
-				if (((SplashAdWrapper) target).listener != null)
+				if (((FullScreenVideoWrapper) target).listener != null)
 				{
-					((SplashAdWrapper) target).listener.notifyStateChange();
+					((FullScreenVideoWrapper) target).listener.notifyStateChange();
 				}
 				break;
 		}
@@ -691,13 +691,13 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 
 				AdLog.log("onADLeftApplication");
 
-				if (((SplashAdWrapper) target).listener != null &&
-					((SplashAdWrapper) target).listener.callback != null)
+				if (((FullScreenVideoWrapper) target).listener != null &&
+					((FullScreenVideoWrapper) target).listener.callback != null)
 				{
 					SparseArray parameters = new SparseArray();
 					AppHelpers.putEvent(60012, parameters, -99999987, -99999985, Void.class);
 
-					((SplashAdWrapper) target).listener.callback.apply(parameters);
+					((FullScreenVideoWrapper) target).listener.callback.apply(parameters);
 				}
 		}
 	}
@@ -868,6 +868,21 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 
 				AdLog.log("adnOnError adError = " + adError);
 
+				if (((FullScreenVideoWrapper) target).callback != null)
+				{
+					SparseArray parameters = new SparseArray();
+					parameters.put(-99999987, 60001);
+					parameters.put(-99999985, null);
+					parameters.put(50006, new AdErrorWrapper(adError));
+
+					((FullScreenVideoWrapper) target).callback.apply(parameters);
+				}
+
+				break;
+
+			default:
+				AdLog.log("onNoAD adError = " + adError);
+
 				if (((SplashAdWrapper) target).callback != null)
 				{
 					SparseArray parameters = new SparseArray();
@@ -876,21 +891,6 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 					parameters.put(50006, new AdErrorWrapper(adError));
 
 					((SplashAdWrapper) target).callback.apply(parameters);
-				}
-
-				break;
-
-			default:
-				AdLog.log("onNoAD adError = " + adError);
-
-				if (((BannerAdWrapper) target).callback != null)
-				{
-					SparseArray parameters = new SparseArray();
-					parameters.put(-99999987, 60001);
-					parameters.put(-99999985, null);
-					parameters.put(50006, new AdErrorWrapper(adError));
-
-					((BannerAdWrapper) target).callback.apply(parameters);
 				}
 		}
 
@@ -918,24 +918,24 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 	{
 		AdLog.log("onADLoaded expireTimestamp = " + l);
 
-		if (((BannerAdWrapper) target).callback != null)
+		if (((SplashAdWrapper) target).callback != null)
 		{
 			// The listener is created lazily and kept, so it is the same object on repeated loads.
-			if (((BannerAdWrapper) target).listener == null)
+			if (((SplashAdWrapper) target).listener == null)
 			{
-				((BannerAdWrapper) target).listener = new AdListenerHolder(((BannerAdWrapper) target).adSource,
-																				  (BannerAdWrapper) target);
+				((SplashAdWrapper) target).listener = new AdListenerHolder(((SplashAdWrapper) target).adSource,
+																				  (SplashAdWrapper) target);
 			}
 
 			SparseArray parameter = new SparseArray();
 
 			parameter.put(-99999987, 60000);
 			parameter.put(-99999985, null);
-			parameter.put(50005, ((BannerAdWrapper) target).listener);
+			parameter.put(50005, ((SplashAdWrapper) target).listener);
 			// The expiry timestamp goes in key 50012 beside the listener.
 			parameter.put(50012, l);
 
-			((BannerAdWrapper) target).callback.apply(parameter);
+			((SplashAdWrapper) target).callback.apply(parameter);
 		}
 	}
 

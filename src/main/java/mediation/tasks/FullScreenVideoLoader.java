@@ -6,7 +6,7 @@ import com.bytedance.msdk.adapter.gdt.base.MediationAdLoaderBaseFunction;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
-import ad.nativeexpress.SplashAdWrapper;
+import ad.nativeexpress.FullScreenVideoWrapper;
 
 /**
  * Loads a GDT full-screen video (an interstitial shown full screen) of a slot for the mediation
@@ -24,7 +24,7 @@ public final class FullScreenVideoLoader {
 
     public void load(Context context) {
         interstitialAD = new UnifiedInterstitialAD(context, config.getADNId(),
-                new DialogCallback(7, new SplashAdWrapper(this, new AdLoadCallback(adapter, this))));
+                new DialogCallback(7, new FullScreenVideoWrapper(this, new AdLoadCallback(adapter, this))));
         interstitialAD.loadAD();
     }
 }

@@ -7,7 +7,7 @@ import com.bytedance.msdk.adapter.gdt.base.MediationAdLoaderBaseFunction;
 import com.bytedance.msdk.adapter.gdt.base.config.MediationAdSlotValueSet;
 import com.qq.e.ads.splash.SplashAD;
 
-import ad.nativeexpress.BannerAdWrapper;
+import ad.nativeexpress.SplashAdWrapper;
 
 /**
  * Loads a GDT splash ad of a slot for the mediation SDK's loader (its SDK events go through
@@ -27,7 +27,7 @@ public final class SplashAdLoader {
 
     public void load(Context context) {
         splashAD = new SplashAD(context, config.getADNId(),
-                new DialogCallback(10, new BannerAdWrapper(this, new AdLoadCallback(adapter, this))));
+                new DialogCallback(10, new SplashAdWrapper(this, new AdLoadCallback(adapter, this))));
         splashAD.loadAD();
     }
 
