@@ -71,10 +71,6 @@ public final class AdTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int opType = this.opType;
-        Object context = this.context;
-        Object value = this.value;
-        Object target = this.target;
         switch (opType) {
             case 0:
                 ((NativeLoadContext) target).load((MediationAdSlotValueSet) value, (Context) context);

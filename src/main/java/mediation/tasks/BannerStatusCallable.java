@@ -19,17 +19,15 @@ public final class BannerStatusCallable implements Callable {
 
     @Override
     public final Object call() {
-        int opType = this.opType;
-        BannerAdHolder bannerAdHolder = this.owner;
         switch (opType) {
             case 0:
-                UnifiedBannerView unifiedBannerView = bannerAdHolder.bannerView;
+                UnifiedBannerView unifiedBannerView = owner.bannerView;
                 if (unifiedBannerView == null || !unifiedBannerView.isValid()) {
                     return Integer.valueOf(4);
                 }
                 return Integer.valueOf(2);
             default:
-                return bannerAdHolder.getExtraInfo();
+                return owner.getExtraInfo();
         }
     }
 }

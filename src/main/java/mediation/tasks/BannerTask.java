@@ -16,11 +16,9 @@ public final class BannerTask implements Runnable {
 
     @Override
     public final void run() {
-        int opType = this.opType;
-        BannerAdHolder bannerAdHolder = this.owner;
         switch (opType) {
             case 0:
-                UnifiedBannerView unifiedBannerView = bannerAdHolder.bannerView;
+                UnifiedBannerView unifiedBannerView = owner.bannerView;
                 if (unifiedBannerView != null) {
                     // The reference is not cleared after destroy, unlike in InterstitialTask.
                     unifiedBannerView.destroy();
@@ -28,10 +26,9 @@ public final class BannerTask implements Runnable {
                 }
                 return;
             default:
-                UnifiedBannerView unifiedBannerView2 = bannerAdHolder.bannerView;
                 // The CPM is truncated to an int. This path does not check bannerView for null.
-                int cpm = (int) bannerAdHolder.getCpm();
-                unifiedBannerView2.sendWinNotification(cpm);
+                int cpm = (int) owner.getCpm();
+                owner.bannerView.sendWinNotification(cpm);
                 return;
         }
     }

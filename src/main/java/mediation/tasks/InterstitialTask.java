@@ -17,25 +17,22 @@ public final class InterstitialTask implements Runnable {
 
     @Override
     public final void run() {
-        int opType = this.opType;
-        LiteAdHolder liteAdHolder = this.owner;
         switch (opType) {
             case 0:
-                UnifiedInterstitialAD unifiedInterstitialAD = liteAdHolder.interstitialAd;
+                UnifiedInterstitialAD unifiedInterstitialAD = owner.interstitialAd;
                 if (unifiedInterstitialAD != null) {
                     unifiedInterstitialAD.destroy();
                     // Clearing the field makes the status check in LiteAdStatusCallable return 4
                     // afterwards.
-                    liteAdHolder.interstitialAd = null;
+                    owner.interstitialAd = null;
                     return;
                 }
                 return;
             default:
                 // This path does not check interstitialAd for null, so it throws if the ad was
                 // already destroyed.
-                UnifiedInterstitialAD unifiedInterstitialAD2 = liteAdHolder.interstitialAd;
-                int cpm = (int) liteAdHolder.getCpm();
-                unifiedInterstitialAD2.sendWinNotification(cpm);
+                int cpm = (int) owner.getCpm();
+                owner.interstitialAd.sendWinNotification(cpm);
                 return;
         }
     }

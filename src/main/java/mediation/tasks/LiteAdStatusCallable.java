@@ -19,17 +19,15 @@ public final class LiteAdStatusCallable implements Callable {
 
     @Override
     public final Object call() {
-        int opType = this.opType;
-        LiteAdHolder liteAdHolder = this.owner;
         switch (opType) {
             case 0:
-                LiteAbstractAD liteAd = liteAdHolder.interstitialAd;
+                LiteAbstractAD liteAd = owner.interstitialAd;
                 if (liteAd == null || !liteAd.isValid()) {
                     return Integer.valueOf(4);
                 }
                 return Integer.valueOf(2);
             default:
-                return liteAdHolder.getExtraInfo();
+                return owner.getExtraInfo();
         }
     }
 }

@@ -21,8 +21,6 @@ public final class SdkStatusCallable implements Callable {
     @Override
     public final Object call() {
         int dialogResult;
-        int opType = this.opType;
-        GdtAdapterHelper owner = this.owner;
         switch (opType) {
             case 0:
                 owner.getClass();
