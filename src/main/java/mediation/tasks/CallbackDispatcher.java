@@ -221,15 +221,15 @@ public final class CallbackDispatcher
             }
             case 11: {
                 SignInCoordinator coordinator = (SignInCoordinator) target;
-                zak zakVar = (zak) argument;
+                zak signInResponse = (zak) argument;
                 ClientFactory clientFactory = SignInCoordinator.clientFactory;
-                ConnectionResult connectionResult = zakVar.b;
+                ConnectionResult connectionResult = signInResponse.b;
                 // A successful sign-in can still carry a failed account resolution in the nested
                 // result; that case fails the handler and disconnects.
                 if (connectionResult.b == 0) { // == ConnectionResult.SUCCESS
-                    zav zavVar = zakVar.c;
-                    Checks.checkNotNull(zavVar);
-                    ConnectionResult connectionResult2 = zavVar.c;
+                    zav resolveAccountResponse = signInResponse.c;
+                    Checks.checkNotNull(resolveAccountResponse);
+                    ConnectionResult connectionResult2 = resolveAccountResponse.c;
                     if (connectionResult2.b != 0) {
                         String valueOf = String.valueOf(connectionResult2);
                         String str = "SignInCoordinator";
@@ -240,7 +240,7 @@ public final class CallbackDispatcher
                         break;
                     }
                     ConnectionHandler handler = coordinator.handler;
-                    IBinder iBinder = zavVar.b;
+                    IBinder iBinder = resolveAccountResponse.b;
                     AccountAccessor accountAccessor = null;
                     if (iBinder != null) {
                         int code = AccessorStub.code;
@@ -287,14 +287,14 @@ public final class CallbackDispatcher
                 PendingTask then;
                 try {
                     then = (PendingTask) ((TaskContinuation) callback.handler).then((PendingTask) argument);
-                } catch (TaskExecutionException e2) {
+                } catch (TaskExecutionException e) {
                     // An execution exception is unwrapped to its cause when that cause is an
                     // Exception, so the receiver sees the original failure.
-                    if (e2.getCause() instanceof Exception) {
-                        ((CompletableTask) callback.receiver).setException((Exception) e2.getCause());
+                    if (e.getCause() instanceof Exception) {
+                        ((CompletableTask) callback.receiver).setException((Exception) e.getCause());
                         break;
                     } else {
-                        ((CompletableTask) callback.receiver).setException(e2);
+                        ((CompletableTask) callback.receiver).setException(e);
                         break;
                     }
                 } catch (Exception e) {
@@ -332,10 +332,10 @@ public final class CallbackDispatcher
                     FailureListener failureListener = (FailureListener) ((ContinuationCallback) target).receiver;
                     if (failureListener != null) {
                         PendingTask task = (PendingTask) argument;
-                        Exception exception2 = task.getException();
+                        Exception exception = task.getException();
                         // Failure dispatch requires the task to carry an exception.
-                        Checks.checkNotNull(exception2);
-                        failureListener.onFailure(exception2);
+                        Checks.checkNotNull(exception);
+                        failureListener.onFailure(exception);
                     }
                 }
                 break;
@@ -350,34 +350,34 @@ public final class CallbackDispatcher
                 break;
             case 17: {
                 ContinuationCallback callback = (ContinuationCallback) target;
-                PendingTask then2;
+                PendingTask then;
                 try {
-                    then2 = ((ResultContinuation) callback.handler).then(((PendingTask) argument).getResult());
-                } catch (TaskExecutionException e3) {
-                    Throwable cause = e3.getCause();
+                    then = ((ResultContinuation) callback.handler).then(((PendingTask) argument).getResult());
+                } catch (TaskExecutionException e) {
+                    Throwable cause = e.getCause();
                     if (cause instanceof Exception) {
                         callback.onFailure((Exception) cause);
                         break;
                     } else {
-                        callback.onFailure(e3);
+                        callback.onFailure(e);
                         break;
                     }
-                } catch (CancellationException e4) {
+                } catch (CancellationException e) {
                     callback.onCanceled();
                     break;
-                } catch (Exception e5) {
-                    callback.onFailure(e5);
+                } catch (Exception e) {
+                    callback.onFailure(e);
                     break;
                 }
-                if (then2 == null) {
+                if (then == null) {
                     callback.onFailure(new NullPointerException("Continuation returned null"));
                 } else {
-                    TaskExecutor executor2 = DefaultExecutors.direct;
-                    then2.addSuccessListener(executor2, callback);
-                    then2.addFailureListener(executor2, callback);
-                    CompletableTask completableTask2 = (CompletableTask) then2;
-                    completableTask2.listenerQueue.add(new ContinuationCallback(executor2, (CancelListener) callback));
-                    completableTask2.notifyIfComplete();
+                    TaskExecutor executor = DefaultExecutors.direct;
+                    then.addSuccessListener(executor, callback);
+                    then.addFailureListener(executor, callback);
+                    CompletableTask completableTask = (CompletableTask) then;
+                    completableTask.listenerQueue.add(new ContinuationCallback(executor, (CancelListener) callback));
+                    completableTask.notifyIfComplete();
                 }
                 break;
             }
@@ -394,8 +394,8 @@ public final class CallbackDispatcher
                         z = true;
                     }
                     z = !z;
-                    KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().videoSoundEnable(z).build();
-                    interstitialLoader.interstitialAd.showInterstitialAd(activity, build);
+                    KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder().videoSoundEnable(z).build();
+                    interstitialLoader.interstitialAd.showInterstitialAd(activity, playConfig);
                 }
                 break;
             }
