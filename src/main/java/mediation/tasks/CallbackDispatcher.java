@@ -173,13 +173,12 @@ public final class CallbackDispatcher
             case 8: {
                 JobService jobService = (JobInfoSchedulerService) argument;
                 JobParameters jobParameters = (JobParameters) target;
-                int schedulerState = JobInfoSchedulerService.a;
                 jobService.jobFinished(jobParameters, false);
                 break;
             }
             case 9: {
                 ConnectionHandler handler = (ConnectionHandler) target;
-                ClientRecord clientRecord = (ClientRecord) handler.manager.clients.get(handler.apiKey);
+                ClientRecord clientRecord = handler.manager.clients.get(handler.apiKey);
                 if (clientRecord != null) {
                     ConnectionResult connectionResult = (ConnectionResult) argument;
                     // Status 0 marks the service ready; if the client needs sign-in, the service
@@ -199,8 +198,7 @@ public final class CallbackDispatcher
                                 BaseClient broker = handler.client;
                                 broker.requestService(null, broker.getScopes());
                             } catch (SecurityException e) {
-                                String tag = "GoogleApiManager";
-                                Log.e(tag, "Failed to get service from broker. ", e);
+                                Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                                 handler.client.disconnect("Failed to get service from broker.");
                                 clientRecord.onConnectionFailed(new ConnectionResult(10), null);
                             }
@@ -231,10 +229,7 @@ public final class CallbackDispatcher
                     Checks.checkNotNull(resolveAccountResponse);
                     ConnectionResult connectionResult2 = resolveAccountResponse.c;
                     if (connectionResult2.b != 0) {
-                        String valueOf = String.valueOf(connectionResult2);
-                        String str = "SignInCoordinator";
-                        Exception exception = new Exception();
-                        Log.wtf(str, "Sign-in succeeded with resolve account failure: ".concat(valueOf), exception);
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(String.valueOf(connectionResult2)), new Exception());
                         coordinator.handler.fail(connectionResult2);
                         coordinator.signInClient.disconnect();
                         break;
@@ -258,8 +253,7 @@ public final class CallbackDispatcher
                     // A missing accessor or missing scopes fails the handler with status 4 instead
                     // of storing partial state.
                     if (accountAccessor == null || (scopes = coordinator.scopes) == null) {
-                        String str = "GoogleApiManager";
-                        Log.wtf(str, "Received null response from onSignInSuccess", new Exception());
+                        Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
                         handler.fail(new ConnectionResult(4));
                     } else {
                         handler.accountAccessor = accountAccessor;
