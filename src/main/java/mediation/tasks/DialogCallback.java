@@ -260,14 +260,14 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 		// in target.
 		if (((SplashAdWrapper) target).listener != null)
 		{
-			AdListenerHolder m = ((SplashAdWrapper) target).listener;
+			AdListenerHolder listener = ((SplashAdWrapper) target).listener;
 
-			if (m.callback != null)
+			if (listener.callback != null)
 			{
 				SparseArray parameters = new SparseArray();
 				AppHelpers.putEvent(60013, parameters, -99999987, -99999985, Void.class);
 
-				m.callback.apply(parameters);
+				listener.callback.apply(parameters);
 			}
 		}
 	}
@@ -278,7 +278,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 	}
 
 	@Override
-	public void onADError(AdError error1)
+	public void onADError(AdError error)
 	{
 	}
 
@@ -547,9 +547,9 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 						{
 							// A non-positive eCPM is reported as 0 rather than as a negative
 							// price.
-							int i = ((BannerAdHolder) target).bannerView.getECPM();
+							int ecpm = ((BannerAdHolder) target).bannerView.getECPM();
 
-							((BannerAdHolder) target).setCpm(i > 0 ? i : 0.0);
+							((BannerAdHolder) target).setCpm(ecpm > 0 ? ecpm : 0.0);
 						}
 						else if (((BannerAdHolder) target).owner.adapter.isMultiBidding())
 						{
@@ -914,9 +914,9 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 	}
 
 	@Override
-	public void onADLoaded(long l)
+	public void onADLoaded(long expireTimestamp)
 	{
-		AdLog.log("onADLoaded expireTimestamp = " + l);
+		AdLog.log("onADLoaded expireTimestamp = " + expireTimestamp);
 
 		if (((SplashAdWrapper) target).callback != null)
 		{
@@ -933,7 +933,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 			parameter.put(-99999985, null);
 			parameter.put(50005, ((SplashAdWrapper) target).listener);
 			// The expiry timestamp goes in key 50012 beside the listener.
-			parameter.put(50012, l);
+			parameter.put(50012, expireTimestamp);
 
 			((SplashAdWrapper) target).callback.apply(parameter);
 		}
@@ -992,11 +992,11 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 					}
 					// The resource block closes the gzip stream, which writes its trailer, before
 					// the response code is read, so the server receives a complete body.
-					try (OutputStream outputStream2 = connection.getOutputStream();
-						 GZIPOutputStream stream2 = new GZIPOutputStream(outputStream2)) {
+					try (OutputStream outputStream = connection.getOutputStream();
+						 GZIPOutputStream gzipStream = new GZIPOutputStream(outputStream)) {
 						JsonDataEncoder rawRequest = backend.dataEncoder;
 						BatchedLogRequest rawRequest2 = request.requestContext;
-						rawRequest.encode(new BufferedWriter(new OutputStreamWriter(stream2)), rawRequest2);
+						rawRequest.encode(new BufferedWriter(new OutputStreamWriter(gzipStream)), rawRequest2);
 					} catch (ConnectException | UnknownHostException e) {
 						Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't open connection, returning with 500", e);
 						return new HttpResponse(500, null, 0L);
@@ -1019,10 +1019,10 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 							// The response is decompressed only when the server marks it gzip; the
 							// body yields the wait before the next request.
 							try (InputStream inputStream = connection.getInputStream();
-								 InputStream stream1 = "gzip".equals(connection.getHeaderField("Content-Encoding"))
+								 InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
 										 ? new GZIPInputStream(inputStream)
 										 : inputStream) {
-								long nextRequestMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream1))).nextRequestWaitMillis;
+								long nextRequestMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).nextRequestWaitMillis;
 								return new HttpResponse(responseCode, null, nextRequestMillis);
 							}
 						}
@@ -1038,11 +1038,11 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 					// columns 1 and 2 build one MetadataEntry. The map in target is filled in
 					// place and null is returned.
 					final Map<Long, Set<MetadataEntry>> map = (Map) target;
-					final Cursor c = (Cursor) input;
+					final Cursor cursor = (Cursor) input;
 					Encoding encoding = EventStore.DEFAULT_ENCODING;
 
-					while (c.moveToNext()) {
-						long contextId = c.getLong(0);
+					while (cursor.moveToNext()) {
+						long contextId = cursor.getLong(0);
 						Set<MetadataEntry> set = map.get(contextId);
 						// The first row for a context creates its set; later rows add to it.
 						if (set == null) {
@@ -1051,7 +1051,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 						}
 						set.add(
 								new MetadataEntry(
-										c.getString(1), c.getString(2)));
+										cursor.getString(1), cursor.getString(2)));
 					}
 					return null;
 				}
@@ -1186,16 +1186,16 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 			ResultSource taskSource = (ResultSource) taskCompletionSource;
 			// Writes the interface token first and then the telemetry data; the remote side reads
 			// them in that order.
-			BaseProxy service2 = (TelemetryService) client.k();
-			Parcel obtain = Parcel.obtain();
-			obtain.writeInterfaceToken(service2.descriptor);
-			ParcelHelper.writeParcelable(obtain, telemetryData);
+			BaseProxy service = (TelemetryService) client.k();
+			Parcel data = Parcel.obtain();
+			data.writeInterfaceToken(service.descriptor);
+			ParcelHelper.writeParcelable(data, telemetryData);
 			try {
 				// Flag 1 is IBinder.FLAG_ONEWAY, which is why no reply parcel is passed.
-				service2.remote.transact(1, obtain, null, 1);
+				service.remote.transact(1, data, null, 1);
 			} finally {
 				// The parcel is recycled even when transact throws.
-				obtain.recycle();
+				data.recycle();
 			}
 			// The task completes only after transact returns; if transact throws, the exception
 			// propagates and the task is left incomplete.
