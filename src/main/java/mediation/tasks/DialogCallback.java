@@ -75,13 +75,11 @@ import backend.BackendRequest;
 import builders.TypeDescriptor;
 import cct.CctBackend;
 import cct.HttpResponse;
-import cctmodel.BatchedLogRequest;
 import cctmodel.LogResponse;
 import clock.Clock;
 import clock.TimeSource;
 import config.ValueBuilder;
 import descriptor.DescriptorException;
-import encoding.JsonDataEncoder;
 import functional.Operation;
 import inject.Provider;
 import intents.IntentFactory;
@@ -994,9 +992,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 					// the response code is read, so the server receives a complete body.
 					try (OutputStream outputStream = connection.getOutputStream();
 						 GZIPOutputStream gzipStream = new GZIPOutputStream(outputStream)) {
-						JsonDataEncoder rawRequest = backend.dataEncoder;
-						BatchedLogRequest rawRequest2 = request.requestContext;
-						rawRequest.encode(new BufferedWriter(new OutputStreamWriter(gzipStream)), rawRequest2);
+						backend.dataEncoder.encode(new BufferedWriter(new OutputStreamWriter(gzipStream)), request.requestContext);
 					} catch (ConnectException | UnknownHostException e) {
 						Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't open connection, returning with 500", e);
 						return new HttpResponse(500, null, 0L);
