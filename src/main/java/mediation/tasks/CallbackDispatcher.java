@@ -173,13 +173,12 @@ public final class CallbackDispatcher
             case 8: {
                 JobService jobService = (JobInfoSchedulerService) argument;
                 JobParameters jobParameters = (JobParameters) target;
-                int schedulerState = JobInfoSchedulerService.a;
                 jobService.jobFinished(jobParameters, false);
                 break;
             }
             case 9: {
                 ConnectionHandler handler = (ConnectionHandler) target;
-                ClientRecord clientRecord = (ClientRecord) handler.manager.clients.get(handler.apiKey);
+                ClientRecord clientRecord = handler.manager.clients.get(handler.apiKey);
                 if (clientRecord != null) {
                     ConnectionResult connectionResult = (ConnectionResult) argument;
                     // Status 0 marks the service ready; if the client needs sign-in, the service
@@ -199,8 +198,7 @@ public final class CallbackDispatcher
                                 BaseClient broker = handler.client;
                                 broker.requestService(null, broker.getScopes());
                             } catch (SecurityException e) {
-                                String tag = "GoogleApiManager";
-                                Log.e(tag, "Failed to get service from broker. ", e);
+                                Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                                 handler.client.disconnect("Failed to get service from broker.");
                                 clientRecord.onConnectionFailed(new ConnectionResult(10), null);
                             }
@@ -221,26 +219,23 @@ public final class CallbackDispatcher
             }
             case 11: {
                 SignInCoordinator coordinator = (SignInCoordinator) target;
-                zak zakVar = (zak) argument;
+                zak signInResponse = (zak) argument;
                 ClientFactory clientFactory = SignInCoordinator.clientFactory;
-                ConnectionResult connectionResult = zakVar.b;
+                ConnectionResult connectionResult = signInResponse.b;
                 // A successful sign-in can still carry a failed account resolution in the nested
                 // result; that case fails the handler and disconnects.
                 if (connectionResult.b == 0) { // == ConnectionResult.SUCCESS
-                    zav zavVar = zakVar.c;
-                    Checks.checkNotNull(zavVar);
-                    ConnectionResult connectionResult2 = zavVar.c;
+                    zav resolveAccountResponse = signInResponse.c;
+                    Checks.checkNotNull(resolveAccountResponse);
+                    ConnectionResult connectionResult2 = resolveAccountResponse.c;
                     if (connectionResult2.b != 0) {
-                        String valueOf = String.valueOf(connectionResult2);
-                        String str = "SignInCoordinator";
-                        Exception exception = new Exception();
-                        Log.wtf(str, "Sign-in succeeded with resolve account failure: ".concat(valueOf), exception);
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(String.valueOf(connectionResult2)), new Exception());
                         coordinator.handler.fail(connectionResult2);
                         coordinator.signInClient.disconnect();
                         break;
                     }
                     ConnectionHandler handler = coordinator.handler;
-                    IBinder iBinder = zavVar.b;
+                    IBinder iBinder = resolveAccountResponse.b;
                     AccountAccessor accountAccessor = null;
                     if (iBinder != null) {
                         int code = AccessorStub.code;
@@ -258,8 +253,7 @@ public final class CallbackDispatcher
                     // A missing accessor or missing scopes fails the handler with status 4 instead
                     // of storing partial state.
                     if (accountAccessor == null || (scopes = coordinator.scopes) == null) {
-                        String str = "GoogleApiManager";
-                        Log.wtf(str, "Received null response from onSignInSuccess", new Exception());
+                        Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
                         handler.fail(new ConnectionResult(4));
                     } else {
                         handler.accountAccessor = accountAccessor;
@@ -287,14 +281,14 @@ public final class CallbackDispatcher
                 PendingTask then;
                 try {
                     then = (PendingTask) ((TaskContinuation) callback.handler).then((PendingTask) argument);
-                } catch (TaskExecutionException e2) {
+                } catch (TaskExecutionException e) {
                     // An execution exception is unwrapped to its cause when that cause is an
                     // Exception, so the receiver sees the original failure.
-                    if (e2.getCause() instanceof Exception) {
-                        ((CompletableTask) callback.receiver).setException((Exception) e2.getCause());
+                    if (e.getCause() instanceof Exception) {
+                        ((CompletableTask) callback.receiver).setException((Exception) e.getCause());
                         break;
                     } else {
-                        ((CompletableTask) callback.receiver).setException(e2);
+                        ((CompletableTask) callback.receiver).setException(e);
                         break;
                     }
                 } catch (Exception e) {
@@ -332,10 +326,10 @@ public final class CallbackDispatcher
                     FailureListener failureListener = (FailureListener) ((ContinuationCallback) target).receiver;
                     if (failureListener != null) {
                         PendingTask task = (PendingTask) argument;
-                        Exception exception2 = task.getException();
+                        Exception exception = task.getException();
                         // Failure dispatch requires the task to carry an exception.
-                        Checks.checkNotNull(exception2);
-                        failureListener.onFailure(exception2);
+                        Checks.checkNotNull(exception);
+                        failureListener.onFailure(exception);
                     }
                 }
                 break;
@@ -350,34 +344,34 @@ public final class CallbackDispatcher
                 break;
             case 17: {
                 ContinuationCallback callback = (ContinuationCallback) target;
-                PendingTask then2;
+                PendingTask then;
                 try {
-                    then2 = ((ResultContinuation) callback.handler).then(((PendingTask) argument).getResult());
-                } catch (TaskExecutionException e3) {
-                    Throwable cause = e3.getCause();
+                    then = ((ResultContinuation) callback.handler).then(((PendingTask) argument).getResult());
+                } catch (TaskExecutionException e) {
+                    Throwable cause = e.getCause();
                     if (cause instanceof Exception) {
                         callback.onFailure((Exception) cause);
                         break;
                     } else {
-                        callback.onFailure(e3);
+                        callback.onFailure(e);
                         break;
                     }
-                } catch (CancellationException e4) {
+                } catch (CancellationException e) {
                     callback.onCanceled();
                     break;
-                } catch (Exception e5) {
-                    callback.onFailure(e5);
+                } catch (Exception e) {
+                    callback.onFailure(e);
                     break;
                 }
-                if (then2 == null) {
+                if (then == null) {
                     callback.onFailure(new NullPointerException("Continuation returned null"));
                 } else {
-                    TaskExecutor executor2 = DefaultExecutors.direct;
-                    then2.addSuccessListener(executor2, callback);
-                    then2.addFailureListener(executor2, callback);
-                    CompletableTask completableTask2 = (CompletableTask) then2;
-                    completableTask2.listenerQueue.add(new ContinuationCallback(executor2, (CancelListener) callback));
-                    completableTask2.notifyIfComplete();
+                    TaskExecutor executor = DefaultExecutors.direct;
+                    then.addSuccessListener(executor, callback);
+                    then.addFailureListener(executor, callback);
+                    CompletableTask completableTask = (CompletableTask) then;
+                    completableTask.listenerQueue.add(new ContinuationCallback(executor, (CancelListener) callback));
+                    completableTask.notifyIfComplete();
                 }
                 break;
             }
@@ -394,8 +388,8 @@ public final class CallbackDispatcher
                         z = true;
                     }
                     z = !z;
-                    KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().videoSoundEnable(z).build();
-                    interstitialLoader.interstitialAd.showInterstitialAd(activity, build);
+                    KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder().videoSoundEnable(z).build();
+                    interstitialLoader.interstitialAd.showInterstitialAd(activity, playConfig);
                 }
                 break;
             }

@@ -27,7 +27,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
-import com.umeng.analytics.pro.a0_2;
+import com.umeng.analytics.pro.AppHelpers;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -56,8 +56,8 @@ import java.util.zip.GZIPOutputStream;
 import ad.nativeexpress.AdErrorWrapper;
 import ad.nativeexpress.AdEventHolder;
 import ad.nativeexpress.AdListenerHolder;
-import ad.nativeexpress.BannerAdWrapper;
 import ad.nativeexpress.ExpressVideoWrapper;
+import ad.nativeexpress.FullScreenVideoWrapper;
 import ad.nativeexpress.InterstitialAdWrapper;
 import ad.nativeexpress.NativeItem;
 import ad.nativeexpress.NativeItemCallback;
@@ -75,13 +75,11 @@ import backend.BackendRequest;
 import builders.TypeDescriptor;
 import cct.CctBackend;
 import cct.HttpResponse;
-import cctmodel.BatchedLogRequest;
 import cctmodel.LogResponse;
 import clock.Clock;
 import clock.TimeSource;
 import config.ValueBuilder;
 import descriptor.DescriptorException;
-import encoding.JsonDataEncoder;
 import functional.Operation;
 import inject.Provider;
 import intents.IntentFactory;
@@ -176,7 +174,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 				if (((BannerAdHolder) target).mGMAd != null)
 				{
 					SparseArray<Object> parameters = new SparseArray<>();
-					a0_2.r(1009, parameters, -99999987, -99999985, Void.class);
+					AppHelpers.putEvent(1009, parameters, -99999987, -99999985, Void.class);
 
 					((BannerAdHolder) target).mGMAd.apply(parameters);
 				}
@@ -193,9 +191,9 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 			case 7:
 
 				AdLog.log("onADClicked");
-				if (((SplashAdWrapper) target).listener != null)
+				if (((FullScreenVideoWrapper) target).listener != null)
 				{
-					((SplashAdWrapper) target).listener.notifyClicked();
+					((FullScreenVideoWrapper) target).listener.notifyClicked();
 				}
 
 				break;
@@ -204,13 +202,13 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 				AdLog.log("onADClicked");
 				// Both the listener and its callback must be present, because the event goes to
 				// the listener's callback, not to the wrapper's own.
-				if (((BannerAdWrapper) target).listener != null &&
-					((BannerAdWrapper) target).listener.callback != null)
+				if (((SplashAdWrapper) target).listener != null &&
+					((SplashAdWrapper) target).listener.callback != null)
 				{
 					SparseArray parameters = new SparseArray();
-					a0_2.r(60004, parameters, -99999987, -99999985, Void.class);
+					AppHelpers.putEvent(60004, parameters, -99999987, -99999985, Void.class);
 
-					((BannerAdWrapper) target).listener.callback.apply(parameters);
+					((SplashAdWrapper) target).listener.callback.apply(parameters);
 				}
 
 		}
@@ -225,7 +223,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 				if (((BannerAdHolder) target).mGMAd != null)
 				{
 					SparseArray<Object> parameters = new SparseArray<>();
-					a0_2.r(1014, parameters, -99999987, -99999985, Void.class);
+					AppHelpers.putEvent(1014, parameters, -99999987, -99999985, Void.class);
 
 					((BannerAdHolder) target).mGMAd.apply(parameters);
 				}
@@ -242,9 +240,9 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 
 			default:
 				AdLog.log("onADClose");
-				if (((SplashAdWrapper) target).listener != null)
+				if (((FullScreenVideoWrapper) target).listener != null)
 				{
-					((SplashAdWrapper) target).listener.notifyClosed();
+					((FullScreenVideoWrapper) target).listener.notifyClosed();
 				}
 
 				break;
@@ -256,18 +254,18 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 	{
 		AdLog.log("onADDismissed");
 
-		// Casts target to BannerAdWrapper whatever the type, so this callback needs that wrapper
+		// Casts target to SplashAdWrapper whatever the type, so this callback needs that wrapper
 		// in target.
-		if (((BannerAdWrapper) target).listener != null)
+		if (((SplashAdWrapper) target).listener != null)
 		{
-			AdListenerHolder m = ((BannerAdWrapper) target).listener;
+			AdListenerHolder listener = ((SplashAdWrapper) target).listener;
 
-			if (m.callback != null)
+			if (listener.callback != null)
 			{
 				SparseArray parameters = new SparseArray();
-				a0_2.r(60013, parameters, -99999987, -99999985, Void.class);
+				AppHelpers.putEvent(60013, parameters, -99999987, -99999985, Void.class);
 
-				m.callback.apply(parameters);
+				listener.callback.apply(parameters);
 			}
 		}
 	}
@@ -278,7 +276,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 	}
 
 	@Override
-	public void onADError(AdError error1)
+	public void onADError(AdError error)
 	{
 	}
 
@@ -331,7 +329,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 				if (((ExpressVideoWrapper) target).callback != null)
 				{
 					SparseArray parameters = new SparseArray();
-					a0_2.r(60005, parameters, -99999987, -99999985, Void.class);
+					AppHelpers.putEvent(60005, parameters, -99999987, -99999985, Void.class);
 
 					((ExpressVideoWrapper) target).callback.apply(parameters);
 				}
@@ -478,7 +476,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 	@Override
 	public void onReward(Map<String, Object> map)
 	{
-		a0_2.z("adn onReward map = ", map);
+		AppHelpers.logMap("adn onReward map = ", map);
 
 		if (((RewardAdWrapper) target).listener != null)
 		{
@@ -487,7 +485,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 			if (listener.callback != null)
 			{
 				SparseArray parameters = new SparseArray();
-				a0_2.r(60007, parameters, -99999987, -99999985, Void.class);
+				AppHelpers.putEvent(60007, parameters, -99999987, -99999985, Void.class);
 				// The reward map is passed through unchanged under key 50010 and may be null.
 				parameters.put(50010, map);
 
@@ -547,9 +545,9 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 						{
 							// A non-positive eCPM is reported as 0 rather than as a negative
 							// price.
-							int i = ((BannerAdHolder) target).bannerView.getECPM();
+							int ecpm = ((BannerAdHolder) target).bannerView.getECPM();
 
-							((BannerAdHolder) target).setCpm(i > 0 ? i : 0.0);
+							((BannerAdHolder) target).setCpm(ecpm > 0 ? ecpm : 0.0);
 						}
 						else if (((BannerAdHolder) target).owner.adapter.isMultiBidding())
 						{
@@ -583,22 +581,22 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 			default:
 				AdLog.log("adn onADReceive");
 
-				if (((SplashAdWrapper) target).callback != null)
+				if (((FullScreenVideoWrapper) target).callback != null)
 				{
 					// The event holder is created once, on the first receive, and then reused, so
 					// listeners registered on it survive repeated receives.
-					if (((SplashAdWrapper) target).listener == null)
+					if (((FullScreenVideoWrapper) target).listener == null)
 					{
-						((SplashAdWrapper) target).listener = new AdEventHolder(((SplashAdWrapper) target).adSource,
+						((FullScreenVideoWrapper) target).listener = new AdEventHolder(((FullScreenVideoWrapper) target).adSource,
 																						   1);
 					}
 
 					SparseArray parameters = new SparseArray();
 					parameters.put(-99999987, 60008);
 					parameters.put(-99999985, null);
-					parameters.put(50005, ((SplashAdWrapper) target).listener);
+					parameters.put(50005, ((FullScreenVideoWrapper) target).listener);
 
-					((SplashAdWrapper) target).callback.apply(parameters);
+					((FullScreenVideoWrapper) target).callback.apply(parameters);
 				}
 		}
 	}
@@ -612,7 +610,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 				if (((BannerAdHolder) target).mGMAd != null)
 				{
 					SparseArray<Object> parameters = new SparseArray<>();
-					a0_2.r(1008, parameters, -99999987, -99999985, Void.class);
+					AppHelpers.putEvent(1008, parameters, -99999987, -99999985, Void.class);
 
 					((BannerAdHolder) target).mGMAd.apply(parameters);
 				}
@@ -630,9 +628,9 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 
 				AdLog.log("onADExposure");
 
-				if (((SplashAdWrapper) target).listener != null)
+				if (((FullScreenVideoWrapper) target).listener != null)
 				{
-					((SplashAdWrapper) target).listener.notifyExposed();
+					((FullScreenVideoWrapper) target).listener.notifyExposed();
 				}
 
 				break;
@@ -640,13 +638,13 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 
 				AdLog.log("onADExposure");
 
-				if (((BannerAdWrapper) target).listener != null &&
-					((BannerAdWrapper) target).listener.callback != null)
+				if (((SplashAdWrapper) target).listener != null &&
+					((SplashAdWrapper) target).listener.callback != null)
 				{
 					SparseArray parameters = new SparseArray();
-					a0_2.r(60009, parameters, -99999987, -99999985, Void.class);
+					AppHelpers.putEvent(60009, parameters, -99999987, -99999985, Void.class);
 
-					((BannerAdWrapper) target).listener.callback.apply(parameters);
+					((SplashAdWrapper) target).listener.callback.apply(parameters);
 				}
 		}
 	}
@@ -662,9 +660,9 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 			default:
 				AdLog.log("onADOpened");
 
-				if (((SplashAdWrapper) target).listener != null)
+				if (((FullScreenVideoWrapper) target).listener != null)
 				{
-					((SplashAdWrapper) target).listener.notifyStateChange();
+					((FullScreenVideoWrapper) target).listener.notifyStateChange();
 				}
 				break;
 		}
@@ -679,7 +677,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 				if (((BannerAdHolder) target).mGMAd != null)
 				{
 					SparseArray<Object> parameters = new SparseArray<>();
-					a0_2.r(1016, parameters, -99999987, -99999985, Void.class);
+					AppHelpers.putEvent(1016, parameters, -99999987, -99999985, Void.class);
 
 					((BannerAdHolder) target).mGMAd.apply(parameters);
 				}
@@ -691,13 +689,13 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 
 				AdLog.log("onADLeftApplication");
 
-				if (((SplashAdWrapper) target).listener != null &&
-					((SplashAdWrapper) target).listener.callback != null)
+				if (((FullScreenVideoWrapper) target).listener != null &&
+					((FullScreenVideoWrapper) target).listener.callback != null)
 				{
 					SparseArray parameters = new SparseArray();
-					a0_2.r(60012, parameters, -99999987, -99999985, Void.class);
+					AppHelpers.putEvent(60012, parameters, -99999987, -99999985, Void.class);
 
-					((SplashAdWrapper) target).listener.callback.apply(parameters);
+					((FullScreenVideoWrapper) target).listener.callback.apply(parameters);
 				}
 		}
 	}
@@ -868,6 +866,21 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 
 				AdLog.log("adnOnError adError = " + adError);
 
+				if (((FullScreenVideoWrapper) target).callback != null)
+				{
+					SparseArray parameters = new SparseArray();
+					parameters.put(-99999987, 60001);
+					parameters.put(-99999985, null);
+					parameters.put(50006, new AdErrorWrapper(adError));
+
+					((FullScreenVideoWrapper) target).callback.apply(parameters);
+				}
+
+				break;
+
+			default:
+				AdLog.log("onNoAD adError = " + adError);
+
 				if (((SplashAdWrapper) target).callback != null)
 				{
 					SparseArray parameters = new SparseArray();
@@ -876,21 +889,6 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 					parameters.put(50006, new AdErrorWrapper(adError));
 
 					((SplashAdWrapper) target).callback.apply(parameters);
-				}
-
-				break;
-
-			default:
-				AdLog.log("onNoAD adError = " + adError);
-
-				if (((BannerAdWrapper) target).callback != null)
-				{
-					SparseArray parameters = new SparseArray();
-					parameters.put(-99999987, 60001);
-					parameters.put(-99999985, null);
-					parameters.put(50006, new AdErrorWrapper(adError));
-
-					((BannerAdWrapper) target).callback.apply(parameters);
 				}
 		}
 
@@ -914,28 +912,28 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 	}
 
 	@Override
-	public void onADLoaded(long l)
+	public void onADLoaded(long expireTimestamp)
 	{
-		AdLog.log("onADLoaded expireTimestamp = " + l);
+		AdLog.log("onADLoaded expireTimestamp = " + expireTimestamp);
 
-		if (((BannerAdWrapper) target).callback != null)
+		if (((SplashAdWrapper) target).callback != null)
 		{
 			// The listener is created lazily and kept, so it is the same object on repeated loads.
-			if (((BannerAdWrapper) target).listener == null)
+			if (((SplashAdWrapper) target).listener == null)
 			{
-				((BannerAdWrapper) target).listener = new AdListenerHolder(((BannerAdWrapper) target).adSource,
-																				  (BannerAdWrapper) target);
+				((SplashAdWrapper) target).listener = new AdListenerHolder(((SplashAdWrapper) target).adSource,
+																				  (SplashAdWrapper) target);
 			}
 
 			SparseArray parameter = new SparseArray();
 
 			parameter.put(-99999987, 60000);
 			parameter.put(-99999985, null);
-			parameter.put(50005, ((BannerAdWrapper) target).listener);
+			parameter.put(50005, ((SplashAdWrapper) target).listener);
 			// The expiry timestamp goes in key 50012 beside the listener.
-			parameter.put(50012, l);
+			parameter.put(50012, expireTimestamp);
 
-			((BannerAdWrapper) target).callback.apply(parameter);
+			((SplashAdWrapper) target).callback.apply(parameter);
 		}
 	}
 
@@ -948,7 +946,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 			if (((AdManagerHelper) target).config.getInitCallback() != null)
 			{
 				SparseArray<Object> parameters = new SparseArray<>();
-				a0_2.r(8212, parameters, -99999987, -99999985, Void.class);
+				AppHelpers.putEvent(8212, parameters, -99999987, -99999985, Void.class);
 
 				parameters.put(8095, index);
 
@@ -992,11 +990,9 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 					}
 					// The resource block closes the gzip stream, which writes its trailer, before
 					// the response code is read, so the server receives a complete body.
-					try (OutputStream outputStream2 = connection.getOutputStream();
-						 GZIPOutputStream stream2 = new GZIPOutputStream(outputStream2)) {
-						JsonDataEncoder rawRequest = backend.dataEncoder;
-						BatchedLogRequest rawRequest2 = request.requestContext;
-						rawRequest.encode(new BufferedWriter(new OutputStreamWriter(stream2)), rawRequest2);
+					try (OutputStream outputStream = connection.getOutputStream();
+						 GZIPOutputStream gzipStream = new GZIPOutputStream(outputStream)) {
+						backend.dataEncoder.encode(new BufferedWriter(new OutputStreamWriter(gzipStream)), request.requestContext);
 					} catch (ConnectException | UnknownHostException e) {
 						Log.e("TransportRuntime.".concat("CctTransportBackend"), "Couldn't open connection, returning with 500", e);
 						return new HttpResponse(500, null, 0L);
@@ -1019,10 +1015,10 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 							// The response is decompressed only when the server marks it gzip; the
 							// body yields the wait before the next request.
 							try (InputStream inputStream = connection.getInputStream();
-								 InputStream stream1 = "gzip".equals(connection.getHeaderField("Content-Encoding"))
+								 InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
 										 ? new GZIPInputStream(inputStream)
 										 : inputStream) {
-								long nextRequestMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(stream1))).nextRequestWaitMillis;
+								long nextRequestMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).nextRequestWaitMillis;
 								return new HttpResponse(responseCode, null, nextRequestMillis);
 							}
 						}
@@ -1038,11 +1034,11 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 					// columns 1 and 2 build one MetadataEntry. The map in target is filled in
 					// place and null is returned.
 					final Map<Long, Set<MetadataEntry>> map = (Map) target;
-					final Cursor c = (Cursor) input;
+					final Cursor cursor = (Cursor) input;
 					Encoding encoding = EventStore.DEFAULT_ENCODING;
 
-					while (c.moveToNext()) {
-						long contextId = c.getLong(0);
+					while (cursor.moveToNext()) {
+						long contextId = cursor.getLong(0);
 						Set<MetadataEntry> set = map.get(contextId);
 						// The first row for a context creates its set; later rows add to it.
 						if (set == null) {
@@ -1051,7 +1047,7 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 						}
 						set.add(
 								new MetadataEntry(
-										c.getString(1), c.getString(2)));
+										cursor.getString(1), cursor.getString(2)));
 					}
 					return null;
 				}
@@ -1186,16 +1182,16 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 			ResultSource taskSource = (ResultSource) taskCompletionSource;
 			// Writes the interface token first and then the telemetry data; the remote side reads
 			// them in that order.
-			BaseProxy service2 = (TelemetryService) client.k();
-			Parcel obtain = Parcel.obtain();
-			obtain.writeInterfaceToken(service2.descriptor);
-			ParcelHelper.writeParcelable(obtain, telemetryData);
+			BaseProxy service = (TelemetryService) client.k();
+			Parcel data = Parcel.obtain();
+			data.writeInterfaceToken(service.descriptor);
+			ParcelHelper.writeParcelable(data, telemetryData);
 			try {
 				// Flag 1 is IBinder.FLAG_ONEWAY, which is why no reply parcel is passed.
-				service2.remote.transact(1, obtain, null, 1);
+				service.remote.transact(1, data, null, 1);
 			} finally {
 				// The parcel is recycled even when transact throws.
-				obtain.recycle();
+				data.recycle();
 			}
 			// The task completes only after transact returns; if transact throws, the exception
 			// propagates and the task is left incomplete.
