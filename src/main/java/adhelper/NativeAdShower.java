@@ -30,7 +30,7 @@ public class NativeAdShower {
         String codeId = config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.nativeCodeId)
                 ? config.adInfo.nativeCodeId : StepProcessor.getNativeId();
         AdSlot slot = new AdSlot.Builder().setCodeId(codeId)
-                .setImageAcceptedSize(q2.j_3.getResources().getDisplayMetrics().widthPixels, q2.a(q2.j_3, 340.0F))
+                .setImageAcceptedSize(q2.application.getResources().getDisplayMetrics().widthPixels, q2.dp2px(q2.application, 340.0F))
                 .setAdCount(1).build();
         AdManager.get().createAdNative(activity).loadFeedAd(slot, new AdLoadCallback(activity, container, listener, 2));
     }

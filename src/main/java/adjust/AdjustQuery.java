@@ -51,7 +51,7 @@ public class AdjustQuery implements ResponseCallback {
         if (bean != null) {
             FkManager.sCurrentAdjustBean = bean;
             if (!TextUtils.isEmpty(bean.channel)) {
-                g2_2.e = bean.channel;
+                g2_2.channel = bean.channel;
             }
         }
         FkManager.applyRiskState(isInit);

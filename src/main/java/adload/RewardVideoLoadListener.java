@@ -37,7 +37,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
     @Override
     public void onError(int code, String message) {
         if (type == 2) {
-            q2.i = false;
+            q2.rewardLoading = false;
         } else if (type == 1) {
             OutIntAdProcessor.riskShowing = false;
         }
@@ -48,7 +48,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
 
     @Override
     public void onRewardVideoAdLoad(final TTRewardVideoAd ad) {
-        q2.i = false;
+        q2.rewardLoading = false;
         if (activity.isDestroyed()) {
             listener.onForceEnd(false);
             return;

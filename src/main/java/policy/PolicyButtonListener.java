@@ -57,12 +57,12 @@ class PolicyButtonListener implements View.OnClickListener
 				// Declining opens a second dialog of type 1, built on the same activity and
 				// reusing the callback.
 				Activity activity = dialog.activity;
-				(q2.b_3 = new PolicyDialog(activity, callback2, activity, 1)).setCanceledOnTouchOutside(false);
+				(q2.retentionDialog = new PolicyDialog(activity, callback2, activity, 1)).setCanceledOnTouchOutside(false);
 
 				// 17 centres the window.
-				q2.b_3.getWindow().setGravity(17);
+				q2.retentionDialog.getWindow().setGravity(17);
 
-				q2.b_3.show();
+				q2.retentionDialog.show();
 				// Logged only after show() so the event matches a visible dialog.
 				FkManager.reportTrackLog("track_privacy_show2");
 				return;

@@ -12,12 +12,12 @@ class PolicyUrls
 	public static
 	String getUserAgreementUrl()
 	{
-		return q2.j_3.getString(R.string.user_agreement_url);
+		return q2.application.getString(R.string.user_agreement_url);
 	}
 
 	public static
 	String getPrivacyPolicyUrl()
 	{
-		return q2.j_3.getString(R.string.privacy_policy_url);
+		return q2.application.getString(R.string.privacy_policy_url);
 	}
 }

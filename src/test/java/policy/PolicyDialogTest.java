@@ -51,18 +51,18 @@ public class PolicyDialogTest {
 
     @Before
     public void setUp() {
-        q2.j_3 = RuntimeEnvironment.getApplication();
+        q2.application = RuntimeEnvironment.getApplication();
         controller = Robolectric.buildActivity(HostActivity.class).setup();
     }
 
     @After
     public void tearDown() {
         controller.close();
-        q2.b_3 = null;
+        q2.retentionDialog = null;
     }
 
     private PolicyDialog showConsent() {
-        q2.O(controller.get(), callback);
+        q2.showPolicyDialog(controller.get(), callback);
         shadowOf(Looper.getMainLooper()).idle();
         PolicyDialog dialog = (PolicyDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -98,7 +98,7 @@ public class PolicyDialogTest {
         ((PolicyDialogBinding) consent.binding).btnCancel.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(consent.isShowing());
-        PolicyDialog retention = q2.b_3;
+        PolicyDialog retention = q2.retentionDialog;
         assertTrue(retention.isShowing());
         assertEquals(1, retention.type);
         RetentionDialogBinding binding = (RetentionDialogBinding) retention.binding;
@@ -108,8 +108,8 @@ public class PolicyDialogTest {
         assertEquals(List.of("user", "privacy", "cancel"), callback.calls);
 
         ((PolicyDialogBinding) showConsent().binding).btnCancel.performClick();
-        ((RetentionDialogBinding) q2.b_3.binding).btnAgree.performClick();
-        assertFalse(q2.b_3.isShowing());
+        ((RetentionDialogBinding) q2.retentionDialog.binding).btnAgree.performClick();
+        assertFalse(q2.retentionDialog.isShowing());
         assertEquals("sure", callback.calls.get(callback.calls.size() - 1));
     }
 

@@ -1213,9 +1213,9 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 		// A stored response resolves the result; if none is present, it fails with a
 		// StatusException.
 		if (((AtomicReference) target).get() != null) {
-			return g2_2.t((ModuleInstallResponse) ((AtomicReference) target).get());
+			return g2_2.forResult((ModuleInstallResponse) ((AtomicReference) target).get());
 		}
-		return g2_2.s(new StatusException(Status.f));
+		return g2_2.forException(new StatusException(Status.f));
 	}
 
 	/**

@@ -58,9 +58,9 @@ final class Backend {
         FkManager.oaidResultFlags.put(FkManager.GET_OAID_FROM_HM, false);
         AdManager.adOpenLevel = AdManager.AD_CLOSE_LEVEL;
         AdManager.levelForced = false;
-        g2_2.e = "";
+        g2_2.channel = "";
         g2_2.readyInt = null;
-        q2.i = false;
+        q2.rewardLoading = false;
         OutIntAdProcessor.riskShowing = false;
         OutIntAdProcessor.adState = 0;
         OutNativeProcessor.nativeRiskShowing = false;

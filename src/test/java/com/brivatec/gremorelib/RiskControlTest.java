@@ -113,7 +113,7 @@ public class RiskControlTest {
         Backend.await(() -> FkManager.feedAsConfig != null);
 
         assertEquals("promotion", FkManager.sCurrentAdjustBean.activation_type);
-        assertEquals("巨量引擎", g2_2.e);
+        assertEquals("巨量引擎", g2_2.channel);
         assertTrue(AdManager.isNormalAdOpen());
         Backend.await(() -> Backend.event("attribute_client_event") != null);
         assertEquals("巨量引擎", Backend.event("attribute_client_event").info1);

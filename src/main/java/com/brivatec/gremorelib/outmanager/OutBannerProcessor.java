@@ -40,8 +40,8 @@ public class OutBannerProcessor {
             } else {
                 // 没有缓存时加载横幅，高度 80dp
                 AdSlot slot = new AdSlot.Builder().setCodeId(StepProcessor.getBannerId()).setAdCount(2)
-                        .setImageAcceptedSize(q2.j_3.getApplicationContext().getResources().getDisplayMetrics().widthPixels,
-                                q2.a(q2.j_3, 80.0F)).build();
+                        .setImageAcceptedSize(q2.application.getApplicationContext().getResources().getDisplayMetrics().widthPixels,
+                                q2.dp2px(q2.application, 80.0F)).build();
                 AdManager.get().createAdNative(activity).loadBannerExpressAd(slot, new AdLoadCallback(activity, bannerLayout, listener, 0));
             }
         }

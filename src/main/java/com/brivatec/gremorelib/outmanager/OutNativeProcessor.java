@@ -88,8 +88,8 @@ public class OutNativeProcessor {
                         nativeCodeIdR = StepProcessor.getNativeId();
                     }
                     AdSlot slot = builder.setCodeId(nativeCodeIdR)
-                            .setImageAcceptedSize(q2.j_3.getApplicationContext().getResources().getDisplayMetrics().widthPixels,
-                                    q2.a(q2.j_3, 340.0F)).setAdCount(2).build();
+                            .setImageAcceptedSize(q2.application.getApplicationContext().getResources().getDisplayMetrics().widthPixels,
+                                    q2.dp2px(q2.application, 340.0F)).setAdCount(2).build();
                     TTAdNative adNative = AdManager.get().createAdNative(activity);
                     RiskFeedAdCache.loading = true;
                     adNative.loadFeedAd(slot, new AdLoadCallback(activity, nativeContainer, listener, 1));

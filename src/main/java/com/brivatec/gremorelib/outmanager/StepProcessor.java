@@ -208,7 +208,7 @@ public class StepProcessor {
         OutActivityManager.addAct(activity);
         AdSwitch.paused = false;
         if (!isAgreePolicy()) {
-            q2.O(activity, new IPolicyDialogCallback() {
+            q2.showPolicyDialog(activity, new IPolicyDialogCallback() {
                 @Override
                 public void onClickUserPolicy() {
                     callback.onClickUserPolicy();

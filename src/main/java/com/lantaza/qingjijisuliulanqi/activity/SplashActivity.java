@@ -66,7 +66,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void showPrivacyDialog(boolean isRemote2Check) {
-        q2.O(this, new IPolicyDialogCallback() {
+        q2.showPolicyDialog(this, new IPolicyDialogCallback() {
             @Override
             public void onSure() {
                 StepProcessor.stepAgreePolicy();

@@ -21,17 +21,17 @@ import taskapi.PendingResult;
 public class g2_2 {
 
     /** Attribution text from the backend ("自然量" or the channel). */
-    public static String e = "";
+    public static String channel = "";
 
-    /** Interstitial 1 loaded ahead, shown by the next c(). */
+    /** Interstitial 1 loaded ahead, shown by the next showInterstitial1(). */
     public static TTFullScreenVideoAd readyInt;
 
-    public static void e(String tag, String msg) {
+    public static void log(String tag, String msg) {
         DebugPrint.d(tag, msg);
     }
 
     /** Interstitial 1: the preloaded one if ready, else a fresh load; then preloads the next. */
-    public static void c(Activity activity, IShowListener listener) {
+    public static void showInterstitial1(Activity activity, IShowListener listener) {
         AdInfo info = FkManager.getCurConfigForId().adInfo;
         String codeId = info != null && !TextUtils.isEmpty(info.intCodeId1) ? info.intCodeId1 : StepProcessor.getIntId1();
         TTFullScreenVideoAd ad = readyInt;
@@ -45,24 +45,24 @@ public class g2_2 {
         q2.showInt(activity, codeId, null, 0);
     }
 
-    public static boolean f() {
+    public static boolean hasReadyInterstitial() {
         return readyInt != null;
     }
 
     // Whether b is not a UTF-8 continuation byte (10xxxxxx).
-    public static boolean Q(byte b) {
+    public static boolean isNotTrailingByte(byte b) {
         return b > -65;
     }
 
     // A task that has failed with e.
-    public static PendingResult s(Exception e) {
+    public static PendingResult forException(Exception e) {
         CompletableTask task = new CompletableTask();
         task.setException(e);
         return task;
     }
 
     // A task that has succeeded with result.
-    public static PendingResult t(Object result) {
+    public static PendingResult forResult(Object result) {
         CompletableTask task = new CompletableTask();
         task.onSuccess(result);
         return task;

@@ -33,50 +33,50 @@ import okhttp3.RequestBody;
  */
 public class q2 {
 
-    public static Application j_3;
+    public static Application application;
 
     // The retention dialog that declining the consent dialog opens.
-    public static PolicyDialog b_3;
+    public static PolicyDialog retentionDialog;
 
     /** A reward video is loading. */
-    public static boolean i;
+    public static boolean rewardLoading;
 
     /** Request timestamp (ms). */
-    public static String l() {
+    public static String timestamp() {
         return String.valueOf(System.currentTimeMillis());
     }
 
-    public static String b() {
+    public static String currentDateTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     /** Backend request headers: the timestamp, the package and their signature. */
-    public static Map<String, String> c(String time) {
+    public static Map<String, String> requestHeaders(String time) {
         Map<String, String> headers = new HashMap<>();
-        String pkg = j_3.getPackageName();
+        String pkg = application.getPackageName();
         headers.put("timestamp", time);
         headers.put("package", pkg);
         headers.put("sign", OaidUtils.convert(time + pkg));
         return headers;
     }
 
-    public static RequestBody d(ReportDeviceBean bean) {
+    public static RequestBody jsonBody(ReportDeviceBean bean) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(bean));
     }
 
     /** dp to px */
-    public static int a(Context context, float dp) {
+    public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /** Interstitial 2. */
-    public static void e(Activity activity, IShowListener listener) {
+    public static void showInterstitial2(Activity activity, IShowListener listener) {
         AdInfo info = FkManager.getCurConfigForId().adInfo;
         showInt(activity, info != null && !TextUtils.isEmpty(info.intCodeId2) ? info.intCodeId2 : StepProcessor.getIntId2(), listener, 1);
     }
 
     /** The risk interstitial. */
-    public static void h(Activity activity, IShowListener listener) {
+    public static void showRiskInterstitial(Activity activity, IShowListener listener) {
         AdInfo info = FkManager.getCurConfigForId().adInfo;
         showInt(activity, info != null && !TextUtils.isEmpty(info.intCodeIdR) ? info.intCodeIdR : StepProcessor.getIntId1(), listener, 1);
     }
@@ -91,7 +91,7 @@ public class q2 {
      * Shows the privacy consent dialog (PolicyDialog type 0) over the activity, centred, not closed by
      * a touch outside.
      */
-    public static void O(Activity activity, IPolicyDialogCallback callback) {
+    public static void showPolicyDialog(Activity activity, IPolicyDialogCallback callback) {
         PolicyDialog dialog = new PolicyDialog(activity, callback, activity, 0);
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setGravity(17);
