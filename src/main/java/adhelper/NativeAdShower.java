@@ -12,7 +12,7 @@ import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibHelper;
 
 import adload.RewardVideoLoadListener;
 
@@ -30,7 +30,7 @@ public class NativeAdShower {
         String codeId = config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.nativeCodeId)
                 ? config.adInfo.nativeCodeId : StepProcessor.getNativeId();
         AdSlot slot = new AdSlot.Builder().setCodeId(codeId)
-                .setImageAcceptedSize(q2.application.getResources().getDisplayMetrics().widthPixels, q2.dp2px(q2.application, 340.0F))
+                .setImageAcceptedSize(AdLibHelper.application.getResources().getDisplayMetrics().widthPixels, AdLibHelper.dp2px(AdLibHelper.application, 340.0F))
                 .setAdCount(1).build();
         AdManager.get().createAdNative(activity).loadFeedAd(slot, new AdLoadCallback(activity, container, listener, 2));
     }

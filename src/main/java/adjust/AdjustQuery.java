@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.brivatec.gremorelib.fk.bean.AdjustBean;
 import com.brivatec.gremorelib.fk.bean.DataResponse;
 import com.brivatec.gremorelib.fk.manager.FkManager;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibUtils;
 import com.google.gson.Gson;
 
 import config.ResponseCallback;
@@ -51,7 +51,7 @@ public class AdjustQuery implements ResponseCallback {
         if (bean != null) {
             FkManager.sCurrentAdjustBean = bean;
             if (!TextUtils.isEmpty(bean.channel)) {
-                g2_2.channel = bean.channel;
+                AdLibUtils.channel = bean.channel;
             }
         }
         FkManager.applyRiskState(isInit);

@@ -8,13 +8,13 @@ import com.brivatec.gremorelib.outmanager.OutIntAdProcessor;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibUtils;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibHelper;
 
 import java.util.Map;
 
 /**
- * Loads full-screen ads. type 0: interstitial 1 kept for later (g2_2); 1: interstitial shown at
+ * Loads full-screen ads. type 0: interstitial 1 kept for later (AdLibUtils); 1: interstitial shown at
  * once; 2: reward video shown at once. onAdShow gets the ad's eCPM (fen).
  */
 public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener, TTAdNative.FullScreenVideoAdListener {
@@ -37,7 +37,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
     @Override
     public void onError(int code, String message) {
         if (type == 2) {
-            q2.rewardLoading = false;
+            AdLibHelper.rewardLoading = false;
         } else if (type == 1) {
             OutIntAdProcessor.riskShowing = false;
         }
@@ -48,7 +48,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
 
     @Override
     public void onRewardVideoAdLoad(final TTRewardVideoAd ad) {
-        q2.rewardLoading = false;
+        AdLibHelper.rewardLoading = false;
         if (activity.isDestroyed()) {
             listener.onForceEnd(false);
             return;
@@ -82,7 +82,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
     @Override
     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
         if (type == 0) {
-            g2_2.readyInt = ad;
+            AdLibUtils.readyInt = ad;
             return;
         }
         if (activity.isDestroyed()) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibHelper;
 import com.brivatec.gremorelib.IPolicyDialogCallback;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
@@ -57,12 +57,12 @@ class PolicyButtonListener implements View.OnClickListener
 				// Declining opens a second dialog of type 1, built on the same activity and
 				// reusing the callback.
 				Activity activity = dialog.activity;
-				(q2.retentionDialog = new PolicyDialog(activity, callback2, activity, 1)).setCanceledOnTouchOutside(false);
+				(AdLibHelper.retentionDialog = new PolicyDialog(activity, callback2, activity, 1)).setCanceledOnTouchOutside(false);
 
 				// 17 centres the window.
-				q2.retentionDialog.getWindow().setGravity(17);
+				AdLibHelper.retentionDialog.getWindow().setGravity(17);
 
-				q2.retentionDialog.show();
+				AdLibHelper.retentionDialog.show();
 				// Logged only after show() so the event matches a visible dialog.
 				FkManager.reportTrackLog("track_privacy_show2");
 				return;

@@ -1,6 +1,6 @@
 package policy;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibHelper;
 import com.lantaza.qingjijisuliulanqi.R;
 
 /**
@@ -12,12 +12,12 @@ class PolicyUrls
 	public static
 	String getUserAgreementUrl()
 	{
-		return q2.application.getString(R.string.user_agreement_url);
+		return AdLibHelper.application.getString(R.string.user_agreement_url);
 	}
 
 	public static
 	String getPrivacyPolicyUrl()
 	{
-		return q2.application.getString(R.string.privacy_policy_url);
+		return AdLibHelper.application.getString(R.string.privacy_policy_url);
 	}
 }

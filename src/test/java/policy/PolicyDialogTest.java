@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivatec.gremorelib.IPolicyDialogCallback;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibHelper;
 
 import databinding.ExitDialogBinding;
 import databinding.PolicyDialogBinding;
@@ -51,18 +51,18 @@ public class PolicyDialogTest {
 
     @Before
     public void setUp() {
-        q2.application = RuntimeEnvironment.getApplication();
+        AdLibHelper.application = RuntimeEnvironment.getApplication();
         controller = Robolectric.buildActivity(HostActivity.class).setup();
     }
 
     @After
     public void tearDown() {
         controller.close();
-        q2.retentionDialog = null;
+        AdLibHelper.retentionDialog = null;
     }
 
     private PolicyDialog showConsent() {
-        q2.showPolicyDialog(controller.get(), callback);
+        AdLibHelper.showPolicyDialog(controller.get(), callback);
         shadowOf(Looper.getMainLooper()).idle();
         PolicyDialog dialog = (PolicyDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -98,7 +98,7 @@ public class PolicyDialogTest {
         ((PolicyDialogBinding) consent.binding).btnCancel.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(consent.isShowing());
-        PolicyDialog retention = q2.retentionDialog;
+        PolicyDialog retention = AdLibHelper.retentionDialog;
         assertTrue(retention.isShowing());
         assertEquals(1, retention.type);
         RetentionDialogBinding binding = (RetentionDialogBinding) retention.binding;
@@ -108,8 +108,8 @@ public class PolicyDialogTest {
         assertEquals(List.of("user", "privacy", "cancel"), callback.calls);
 
         ((PolicyDialogBinding) showConsent().binding).btnCancel.performClick();
-        ((RetentionDialogBinding) q2.retentionDialog.binding).btnAgree.performClick();
-        assertFalse(q2.retentionDialog.isShowing());
+        ((RetentionDialogBinding) AdLibHelper.retentionDialog.binding).btnAgree.performClick();
+        assertFalse(AdLibHelper.retentionDialog.isShowing());
         assertEquals("sure", callback.calls.get(callback.calls.size() - 1));
     }
 

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.c0;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.c1;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.c3;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.c_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibUtils;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j2_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.s2_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.t0_2;
@@ -376,7 +376,7 @@ public abstract class ProtoWireUtils {
                 }
                 offset += 2;
                 byte nextChar2 = data[nextChar];
-                if (nextChar1 < -62 || g2_2.isNotTrailingByte(nextChar2)) {
+                if (nextChar1 < -62 || AdLibUtils.isNotTrailingByte(nextChar2)) {
                     throw c1.a();
                 }
                 // Example: bytes C3 A9 give 0x29 | 0x03 << 6 = 0xE9.
@@ -395,10 +395,10 @@ public abstract class ProtoWireUtils {
                 // After lead 0xE0 (-32), the second byte must be at least 0xA0 (-96), which
                 // rejects overlong forms. After 0xED (-19), it must be below 0xA0, which rejects
                 // the surrogate range U+D800 to U+DFFF.
-                if (g2_2.isNotTrailingByte(nextChar2)
+                if (AdLibUtils.isNotTrailingByte(nextChar2)
                         || (nextChar1 == -32 && nextChar2 < -96)
                         || (nextChar1 == -19 && nextChar2 >= -96)
-                        || g2_2.isNotTrailingByte(nextChar3)) {
+                        || AdLibUtils.isNotTrailingByte(nextChar3)) {
                     throw c1.a();
                 }
                 resultArr[resultPos] = (char) ((nextChar2 & 0x3f) << 6 | (nextChar1 & 0xf) << 12 | nextChar3 & 0x3f);
@@ -415,10 +415,10 @@ public abstract class ProtoWireUtils {
             offset += 4;
             // The middle test rejects overlong four-byte forms after lead 0xF0, values above
             // U+10FFFF after 0xF4, and lead bytes 0xF5 and above.
-            if (g2_2.isNotTrailingByte(nextChar2)
+            if (AdLibUtils.isNotTrailingByte(nextChar2)
                     || nextChar2 + 112 + (nextChar1 << 28) >> 30 != 0
-                    || g2_2.isNotTrailingByte(nextChar3)
-                    || g2_2.isNotTrailingByte(nextChar4)) {
+                    || AdLibUtils.isNotTrailingByte(nextChar3)
+                    || AdLibUtils.isNotTrailingByte(nextChar4)) {
                 throw c1.a();
             }
             int codePoint = (nextChar2 & 0x3f) << 12 | (nextChar1 & 7) << 18 | (nextChar3 & 0x3f) << 6 | nextChar4 & 0x3f;

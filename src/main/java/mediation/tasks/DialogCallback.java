@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.a_2;
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.c0;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibUtils;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i2_2;
 import com.google.mlkit.common.internal.MlKitComponentDiscoveryService;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
@@ -1213,9 +1213,9 @@ public final class DialogCallback implements NativeADEventListener, UnifiedBanne
 		// A stored response resolves the result; if none is present, it fails with a
 		// StatusException.
 		if (((AtomicReference) target).get() != null) {
-			return g2_2.forResult((ModuleInstallResponse) ((AtomicReference) target).get());
+			return AdLibUtils.forResult((ModuleInstallResponse) ((AtomicReference) target).get());
 		}
-		return g2_2.forException(new StatusException(Status.f));
+		return AdLibUtils.forException(new StatusException(Status.f));
 	}
 
 	/**

@@ -10,8 +10,8 @@ import com.brivatec.gremorelib.fk.bean.ReportDeviceBean;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.OutIntAdProcessor;
 import com.brivatec.gremorelib.outmanager.OutNativeProcessor;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibUtils;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibHelper;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import com.brivatec.gremorelib.outmanager.StepProcessor;
@@ -58,9 +58,9 @@ final class Backend {
         FkManager.oaidResultFlags.put(FkManager.GET_OAID_FROM_HM, false);
         AdManager.adOpenLevel = AdManager.AD_CLOSE_LEVEL;
         AdManager.levelForced = false;
-        g2_2.channel = "";
-        g2_2.readyInt = null;
-        q2.rewardLoading = false;
+        AdLibUtils.channel = "";
+        AdLibUtils.readyInt = null;
+        AdLibHelper.rewardLoading = false;
         OutIntAdProcessor.riskShowing = false;
         OutIntAdProcessor.adState = 0;
         OutNativeProcessor.nativeRiskShowing = false;

@@ -13,7 +13,7 @@ import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.OutApiProcessor;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 import com.brivatec.gremorelib.oututils.SPUtils;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g2_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,7 +113,7 @@ public class RiskControlTest {
         Backend.await(() -> FkManager.feedAsConfig != null);
 
         assertEquals("promotion", FkManager.sCurrentAdjustBean.activation_type);
-        assertEquals("巨量引擎", g2_2.channel);
+        assertEquals("巨量引擎", AdLibUtils.channel);
         assertTrue(AdManager.isNormalAdOpen());
         Backend.await(() -> Backend.event("attribute_client_event") != null);
         assertEquals("巨量引擎", Backend.event("attribute_client_event").info1);

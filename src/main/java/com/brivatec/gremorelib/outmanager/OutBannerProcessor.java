@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibHelper;
 import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.fk.manager.FkManager;
@@ -40,8 +40,8 @@ public class OutBannerProcessor {
             } else {
                 // 没有缓存时加载横幅，高度 80dp
                 AdSlot slot = new AdSlot.Builder().setCodeId(StepProcessor.getBannerId()).setAdCount(2)
-                        .setImageAcceptedSize(q2.application.getApplicationContext().getResources().getDisplayMetrics().widthPixels,
-                                q2.dp2px(q2.application, 80.0F)).build();
+                        .setImageAcceptedSize(AdLibHelper.application.getApplicationContext().getResources().getDisplayMetrics().widthPixels,
+                                AdLibHelper.dp2px(AdLibHelper.application, 80.0F)).build();
                 AdManager.get().createAdNative(activity).loadBannerExpressAd(slot, new AdLoadCallback(activity, bannerLayout, listener, 0));
             }
         }

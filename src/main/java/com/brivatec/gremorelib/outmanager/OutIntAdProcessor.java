@@ -2,8 +2,8 @@ package com.brivatec.gremorelib.outmanager;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibUtils;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibHelper;
 import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.fk.manager.FkManager;
@@ -24,7 +24,7 @@ public class OutIntAdProcessor {
                 FkManager.reportSelfLog("show_cp_2", tag, reportInfo);
             }
         };
-        q2.showInterstitial2(activity, listener);
+        AdLibHelper.showInterstitial2(activity, listener);
     }
 
     public static void showCp1Ad(final Activity activity, final String tag) {
@@ -38,7 +38,7 @@ public class OutIntAdProcessor {
                 FkManager.reportSelfLog("show_cp_1", tag, reportInfo);
             }
         };
-        g2_2.showInterstitial1(activity, listener);
+        AdLibUtils.showInterstitial1(activity, listener);
     }
 
     //弹出单插屏，并不会强制两个同时弹出
@@ -78,7 +78,7 @@ public class OutIntAdProcessor {
                         FkManager.reportSelfLog("show_cp_risk", position, reportInfo);
                     }
                 };
-                q2.showRiskInterstitial(activity, listener);
+                AdLibHelper.showRiskInterstitial(activity, listener);
             }
             return;
         }
@@ -98,7 +98,7 @@ public class OutIntAdProcessor {
                     FkManager.reportSelfLog("show_cp_1", position, reportInfo);
                 }
             };
-            g2_2.showInterstitial1(activity, listener);
+            AdLibUtils.showInterstitial1(activity, listener);
         } else {
             adState = 0;
             IShowListener listener = new IShowListener() {
@@ -114,7 +114,7 @@ public class OutIntAdProcessor {
                     FkManager.reportSelfLog("show_cp_2", position, reportInfo);
                 }
             };
-            q2.showInterstitial2(activity, listener);
+            AdLibHelper.showInterstitial2(activity, listener);
         }
     }
 
@@ -146,11 +146,11 @@ public class OutIntAdProcessor {
                         FkManager.reportSelfLog("show_cp_risk", position, reportInfo);
                     }
                 };
-                q2.showRiskInterstitial(activity, listener);
+                AdLibHelper.showRiskInterstitial(activity, listener);
             }
             return;
         }
-        boolean isReady = g2_2.hasReadyInterstitial();
+        boolean isReady = AdLibUtils.hasReadyInterstitial();
         if (isReady) {
             adState = 1;
             IShowListener listener = new IShowListener() {
@@ -164,7 +164,7 @@ public class OutIntAdProcessor {
                     FkManager.reportSelfLog("show_cp_1", position, reportInfo);
                 }
             };
-            g2_2.showInterstitial1(activity, listener);
+            AdLibUtils.showInterstitial1(activity, listener);
         } else {
             IShowListener listener = new IShowListener() {
                 @Override
@@ -177,7 +177,7 @@ public class OutIntAdProcessor {
                     FkManager.reportSelfLog("show_cp_2", position, reportInfo);
                 }
             };
-            q2.showInterstitial2(activity, listener);
+            AdLibHelper.showInterstitial2(activity, listener);
         }
     }
 
@@ -203,7 +203,7 @@ public class OutIntAdProcessor {
                 if (callback != null) callback.onForceEnd(isSuccess);
             }
         };
-        q2.showInterstitial2(activity, listener);
+        AdLibHelper.showInterstitial2(activity, listener);
     }
 
     public static void showCp1AdWithListener(final Activity activity, final String position, final IShowListener callback) {
@@ -228,7 +228,7 @@ public class OutIntAdProcessor {
                 if (callback != null) callback.onForceEnd(isSuccess);
             }
         };
-        g2_2.showInterstitial1(activity, listener);
+        AdLibUtils.showInterstitial1(activity, listener);
     }
 
     public static void showSingleIntAd(final Activity activity, final String position, final IShowListener callback) {
@@ -290,7 +290,7 @@ public class OutIntAdProcessor {
                         if (callback != null) callback.onForceEnd(isSuccess);
                     }
                 };
-                q2.showRiskInterstitial(activity, listener);
+                AdLibHelper.showRiskInterstitial(activity, listener);
             }
             return;
         }
@@ -313,7 +313,7 @@ public class OutIntAdProcessor {
                     FkManager.reportSelfLog("show_cp_1", position, reportInfo);
                 }
             };
-            g2_2.showInterstitial1(activity, listener);
+            AdLibUtils.showInterstitial1(activity, listener);
         } else {
             adState = 0;
             IShowListener listener = new IShowListener() {
@@ -333,7 +333,7 @@ public class OutIntAdProcessor {
                     FkManager.reportSelfLog("show_cp_2", position, reportInfo);
                 }
             };
-            q2.showInterstitial2(activity, listener);
+            AdLibHelper.showInterstitial2(activity, listener);
         }
     }
 
@@ -383,11 +383,11 @@ public class OutIntAdProcessor {
                         if (callback != null) callback.onForceEnd(isSuccess);
                     }
                 };
-                q2.showRiskInterstitial(activity, listener);
+                AdLibHelper.showRiskInterstitial(activity, listener);
             }
             return;
         }
-        boolean isReady = g2_2.hasReadyInterstitial();
+        boolean isReady = AdLibUtils.hasReadyInterstitial();
         if (isReady) {
             adState = 1;
             IShowListener listener = new IShowListener() {
@@ -401,7 +401,7 @@ public class OutIntAdProcessor {
                     FkManager.reportSelfLog("show_cp_1", position, reportInfo);
                 }
             };
-            g2_2.showInterstitial1(activity, listener);
+            AdLibUtils.showInterstitial1(activity, listener);
         } else {
             IShowListener listener = new IShowListener() {
                 @Override
@@ -414,7 +414,7 @@ public class OutIntAdProcessor {
                     FkManager.reportSelfLog("show_cp_2", position, reportInfo);
                 }
             };
-            q2.showInterstitial2(activity, listener);
+            AdLibHelper.showInterstitial2(activity, listener);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibHelper;
 import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.fk.bean.AdInfo;
@@ -88,8 +88,8 @@ public class OutNativeProcessor {
                         nativeCodeIdR = StepProcessor.getNativeId();
                     }
                     AdSlot slot = builder.setCodeId(nativeCodeIdR)
-                            .setImageAcceptedSize(q2.application.getApplicationContext().getResources().getDisplayMetrics().widthPixels,
-                                    q2.dp2px(q2.application, 340.0F)).setAdCount(2).build();
+                            .setImageAcceptedSize(AdLibHelper.application.getApplicationContext().getResources().getDisplayMetrics().widthPixels,
+                                    AdLibHelper.dp2px(AdLibHelper.application, 340.0F)).setAdCount(2).build();
                     TTAdNative adNative = AdManager.get().createAdNative(activity);
                     RiskFeedAdCache.loading = true;
                     adNative.loadFeedAd(slot, new AdLoadCallback(activity, nativeContainer, listener, 1));

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibUtils;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibHelper;
 import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.fk.bean.AdInfo;
@@ -27,7 +27,7 @@ public class OutRewardAdProcessor {
      * so callers cannot rely on onRewardEnd always firing.
      */
     public static void showRewardAd(Activity context, String source,IOutRewardCallback rewardCallback) {
-        g2_2.log("OutRewardAdProcessor", "showRewardAd-----1");
+        AdLibUtils.log("OutRewardAdProcessor", "showRewardAd-----1");
         if (context == null || context.isDestroyed()) {
             return;
         }
@@ -40,7 +40,7 @@ public class OutRewardAdProcessor {
             }
             return;
         }
-        g2_2.log("OutRewardAdProcessor", "showRewardAd-----2");
+        AdLibUtils.log("OutRewardAdProcessor", "showRewardAd-----2");
 
         if (!AdManager.checkInitSdk()) {
             if (rewardCallback != null) {
@@ -48,7 +48,7 @@ public class OutRewardAdProcessor {
             }
             return;
         }
-        g2_2.log("OutRewardAdProcessor", "showRewardAd-----3");
+        AdLibUtils.log("OutRewardAdProcessor", "showRewardAd-----3");
 
         // When the Fk ad switch is on, this path shows nothing and ends at once.
         if (AdManager.isFkAdOpen()) {
@@ -57,7 +57,7 @@ public class OutRewardAdProcessor {
             }
             return;
         }
-        g2_2.log("OutRewardAdProcessor", "showRewardAd-----4");
+        AdLibUtils.log("OutRewardAdProcessor", "showRewardAd-----4");
 
         // The loading toast appears only after all three gates have passed.
         Toast.makeText(context, "加载中，请稍后...", Toast.LENGTH_SHORT).show();
@@ -77,7 +77,7 @@ public class OutRewardAdProcessor {
         };
         // If normal ads are off or the flag is already set, no load starts and the listener is
         // ended directly.
-        if (AdManager.isNormalAdOpen() && !q2.rewardLoading) {
+        if (AdManager.isNormalAdOpen() && !AdLibHelper.rewardLoading) {
             AdSlot.Builder adSlot = new AdSlot.Builder();
             FkInfoConfig fkInfoConfig = FkManager.getCurConfigForId();
 
@@ -91,7 +91,7 @@ public class OutRewardAdProcessor {
             // A new TTAdNative is built from the given activity on every call.
             TTAdNative mTTAdNative = AdManager.get().createAdNative(context);
             // flag checked above so no second load starts while this one runs
-            q2.rewardLoading = true;
+            AdLibHelper.rewardLoading = true;
             mTTAdNative.loadRewardVideoAd(adrewardSlot, new RewardVideoLoadListener(context, showListener, 2));
         } else {
             showListener.onForceEnd(false);

@@ -20,7 +20,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibHelper;
 import com.lantaza.qingjijisuliulanqi.R;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -208,7 +208,7 @@ public class StepProcessor {
         OutActivityManager.addAct(activity);
         AdSwitch.paused = false;
         if (!isAgreePolicy()) {
-            q2.showPolicyDialog(activity, new IPolicyDialogCallback() {
+            AdLibHelper.showPolicyDialog(activity, new IPolicyDialogCallback() {
                 @Override
                 public void onClickUserPolicy() {
                     callback.onClickUserPolicy();

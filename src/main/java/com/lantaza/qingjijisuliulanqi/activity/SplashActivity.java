@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lantaza.qingjijisuliulanqi.databinding.ActivitySplashBinding;
 import com.lantaza.qingjijisuliulanqi.utils.SystemBarUtil;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibHelper;
 import com.brivatec.gremorelib.IPolicyDialogCallback;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
@@ -66,7 +66,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void showPrivacyDialog(boolean isRemote2Check) {
-        q2.showPolicyDialog(this, new IPolicyDialogCallback() {
+        AdLibHelper.showPolicyDialog(this, new IPolicyDialogCallback() {
             @Override
             public void onSure() {
                 StepProcessor.stepAgreePolicy();

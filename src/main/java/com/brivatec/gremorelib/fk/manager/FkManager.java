@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g2_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibUtils;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibHelper;
 import com.google.gson.Gson;
 import com.reyun.solar.engine.SolarEngineManager;
 import com.umeng.analytics.MobclickAgent;
@@ -224,7 +224,7 @@ public class FkManager {
      * 手动触发一次归因任务
      */
     public static void triggerSingleQueryTask() {
-        g2_2.log("AdjustProcess", "触发查询。。。");
+        AdLibUtils.log("AdjustProcess", "触发查询。。。");
         //如果是gremore渠道 不查询归因
         if (ReasonUtils.isGMore()) {
             return;
@@ -234,7 +234,7 @@ public class FkManager {
             return;
         }
 
-        g2_2.log("AdjustProcess", "开始查询。。");
+        AdLibUtils.log("AdjustProcess", "开始查询。。");
         if (System.currentTimeMillis() - lastTriggerTime < 800) {
             return;
         }
@@ -258,7 +258,7 @@ public class FkManager {
 
     public static void init(Application application) {
         Utils.init(application);
-        q2.application = application;
+        AdLibHelper.application = application;
         if (SPUtils.getInstance().getLong("start_app", 0) == 0) {
             SPUtils.getInstance().put("start_app", System.currentTimeMillis());
         }
@@ -344,7 +344,7 @@ public class FkManager {
     }
 
     public static void executeGetConfigTask() {
-        g2_2.log("AdjustProcess", "executeGetConfigTask 开始获取配置----------------" + System.currentTimeMillis());
+        AdLibUtils.log("AdjustProcess", "executeGetConfigTask 开始获取配置----------------" + System.currentTimeMillis());
         getRiskConfig(new TaskCallback(10));
     }
 
@@ -358,7 +358,7 @@ public class FkManager {
     public static void executeQueryTask(boolean isApp) {
 
         if (isFinalAdjust()) {
-            g2_2.log("AdjustProcess", "已最终归因");
+            AdLibUtils.log("AdjustProcess", "已最终归因");
             //已最终归因 则跳过查询任务
             return;
         }
@@ -409,9 +409,9 @@ public class FkManager {
      * 是否自然流量用户
      */
     public static boolean isThinkOrganic() {
-        if (TextUtils.isEmpty(g2_2.channel)) {
+        if (TextUtils.isEmpty(AdLibUtils.channel)) {
             return true;
-        } else if (g2_2.channel.contains("自然量")) {
+        } else if (AdLibUtils.channel.contains("自然量")) {
             return true;
         } else {
             return false;
@@ -424,7 +424,7 @@ public class FkManager {
     public static boolean canGotoStartLoading() {
         updateAdOpenLevel();
         if (SPUtils.getInstance().getBoolean("IS_AGREE_POLICY", false)) {
-            g2_2.log("AdjustProcess", "canGotoStartLoading 已经同意了");
+            AdLibUtils.log("AdjustProcess", "canGotoStartLoading 已经同意了");
             return true;
         }
         if (ReasonUtils.isGMore()) {
@@ -433,20 +433,20 @@ public class FkManager {
         if (!isGetRiskConfig()) {
             return false;
         }
-        g2_2.log("AdjustProcess", "canGotoStartLoading 取到远程配置了>>>>>>>>>>>>>>>>");
+        AdLibUtils.log("AdjustProcess", "canGotoStartLoading 取到远程配置了>>>>>>>>>>>>>>>>");
         if (sRiskConfig.reviewMode == 1) {
-            g2_2.log("AdjustProcess", "canGotoStartLoading reviewMode 期间");
+            AdLibUtils.log("AdjustProcess", "canGotoStartLoading reviewMode 期间");
             return false;
         }
         if (sRiskConfig.backShowMode == 0) {
-            g2_2.log("AdjustProcess", "canGotoStartLoading backShowMode指示任何时候都要前show");
+            AdLibUtils.log("AdjustProcess", "canGotoStartLoading backShowMode指示任何时候都要前show");
             return false;
         }
         if (sRiskConfig.preRiskFlag == 0) {
-            g2_2.log("AdjustProcess", "canGotoStartLoading preRiskFlag 命中，要前show");
+            AdLibUtils.log("AdjustProcess", "canGotoStartLoading preRiskFlag 命中，要前show");
             return false;
         }
-        g2_2.log("AdjustProcess", "canGotoStartLoading 可以后show:backShowMode->" + sRiskConfig.backShowMode
+        AdLibUtils.log("AdjustProcess", "canGotoStartLoading 可以后show:backShowMode->" + sRiskConfig.backShowMode
                 + ",preRiskFlag->" + sRiskConfig.preRiskFlag);
         return true;
     }
@@ -532,7 +532,7 @@ public class FkManager {
     public static void getRiskConfig(final ResponseCallback callback) {
         ReportDeviceBean reportDeviceBean = new ReportDeviceBean("get_config_event");
         reportDeviceBean.aID = ReasonUtils.getUUId();
-        String time = q2.timestamp();
+        String time = AdLibHelper.timestamp();
 
         reportDeviceBean.bd_did = ReasonUtils.getLastSaveDid(time);
         String oaid = SPUtils.getInstance().getString("save_oaid", "");
@@ -540,7 +540,7 @@ public class FkManager {
         if (!TextUtils.isEmpty(oaid)) {
             reportDeviceBean.income = OaidUtils.convert(oaid);
         }
-        reportDeviceBean.createTime = q2.currentDateTime();
+        reportDeviceBean.createTime = AdLibHelper.currentDateTime();
         reportDeviceBean.devType = Build.BRAND + Build.MODEL;
         reportDeviceBean.osVer = AppUtils.getAppVersionName();
         FkInfoConfig config = FkManager.getLocalConfig();
@@ -595,9 +595,9 @@ public class FkManager {
             }
         }
         reportDeviceBean.info3 = FkManager.buildDeviceRiskBean();
-        g2_2.log("AdjustProcess", "准备获取配置，参数为=》 " + reportDeviceBean.toString());
+        AdLibUtils.log("AdjustProcess", "准备获取配置，参数为=》 " + reportDeviceBean.toString());
         ((FkConfigApi) ApiProvider.getFkConfigApi())
-                .getRiskConfig(q2.requestHeaders(time), q2.jsonBody(reportDeviceBean))
+                .getRiskConfig(AdLibHelper.requestHeaders(time), AdLibHelper.jsonBody(reportDeviceBean))
                 .enqueue(new AdjustCallback(callback, 1));
     }
 
@@ -689,10 +689,10 @@ public class FkManager {
      * 通知推送通道
      */
     public static void notifySuccessChannel() {
-        if (TextUtils.isEmpty(g2_2.channel)) {
+        if (TextUtils.isEmpty(AdLibUtils.channel)) {
             return;
         }
-        reportTrackLog("attribute_client_event", g2_2.channel);
+        reportTrackLog("attribute_client_event", AdLibUtils.channel);
         getSdkPushParam(new NotifyCallback(11));
     }
 
@@ -701,13 +701,13 @@ public class FkManager {
      */
     public static void getSdkPushParam(ResponseCallback callback) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("token", q2.timestamp());
+        params.put("token", AdLibHelper.timestamp());
         params.put("versionName", AppUtils.getAppVersionName());
         params.put("packageName", AppUtils.getAppPackageName());
-        if (!TextUtils.isEmpty(g2_2.channel)) {
-            g2_2.channel = g2_2.channel.trim();
+        if (!TextUtils.isEmpty(AdLibUtils.channel)) {
+            AdLibUtils.channel = AdLibUtils.channel.trim();
         }
-        params.put("channel", g2_2.channel);
+        params.put("channel", AdLibUtils.channel);
         ((FkConfigApi) ApiProvider.getFkConfigApi())
                 .getSdkPushParam(params)
                 .enqueue(new AdjustCallback(callback, 0));
@@ -720,14 +720,14 @@ public class FkManager {
     public static void reportDeviceInfo(final ResponseCallback callback) {
         ReportDeviceBean reportDeviceBean = new ReportDeviceBean();
         reportDeviceBean.aID = ReasonUtils.getUUId();
-        String time = q2.timestamp();
+        String time = AdLibHelper.timestamp();
         reportDeviceBean.bd_did = ReasonUtils.getDid(time);
         reportDeviceBean.pID = originOaid;
         reportDeviceBean.income = convertOaid;
 
         reportDeviceBean.info1 = StepProcessor.getAusLch();
 
-        reportDeviceBean.createTime = q2.currentDateTime();
+        reportDeviceBean.createTime = AdLibHelper.currentDateTime();
         reportDeviceBean.devType = Build.BRAND + Build.MODEL;
         reportDeviceBean.osVer = AppUtils.getAppVersionName();
         if (sRiskConfig != null && sRiskConfig.organic != null) {
@@ -781,9 +781,9 @@ public class FkManager {
         }
         FkBean riskInfo = FkManager.buildDeviceRiskBean();
         reportDeviceBean.info3 = riskInfo;
-        g2_2.log("AdjustProcess", "查询归因");
+        AdLibUtils.log("AdjustProcess", "查询归因");
         ((FkConfigApi) ApiProvider.getFkConfigApi())
-                .getAdjustResult(q2.requestHeaders(time), q2.jsonBody(reportDeviceBean))
+                .getAdjustResult(AdLibHelper.requestHeaders(time), AdLibHelper.jsonBody(reportDeviceBean))
                 .enqueue(new AdjustCallback(callback, 2));
     }
 
@@ -799,19 +799,19 @@ public class FkManager {
         ReportDeviceBean reportDeviceBean = new ReportDeviceBean(eventName);
         reportDeviceBean.aID = ReasonUtils.getUUId();
         reportDeviceBean.pID = originOaid;
-        reportDeviceBean.createTime = q2.currentDateTime();
+        reportDeviceBean.createTime = AdLibHelper.currentDateTime();
         reportDeviceBean.devType = Build.BRAND + Build.MODEL;
         reportDeviceBean.osVer = AppUtils.getAppVersionName();
-        String time = q2.timestamp();
+        String time = AdLibHelper.timestamp();
         if (SPUtils.getInstance().getBoolean("IS_AGREE_POLICY", false)) {
             reportDeviceBean.bd_did = ReasonUtils.getDid(time);
-            g2_2.log("devlog01", "ecode:" + reportDeviceBean.bd_did);
+            AdLibUtils.log("devlog01", "ecode:" + reportDeviceBean.bd_did);
 
             FkBean riskInfo = FkManager.buildDeviceRiskBean();
             reportDeviceBean.info3 = riskInfo;
         }
         ((FkConfigApi) ApiProvider.getFkConfigApi())
-                .getAdjustResult(q2.requestHeaders(time), q2.jsonBody(reportDeviceBean))
+                .getAdjustResult(AdLibHelper.requestHeaders(time), AdLibHelper.jsonBody(reportDeviceBean))
                 .enqueue(new TrackCallback(eventName, BC));
     }
 
@@ -826,20 +826,20 @@ public class FkManager {
         ReportDeviceBean reportDeviceBean = new ReportDeviceBean(eventName);
         reportDeviceBean.aID = ReasonUtils.getUUId();
         reportDeviceBean.pID = originOaid;
-        reportDeviceBean.createTime = q2.currentDateTime();
+        reportDeviceBean.createTime = AdLibHelper.currentDateTime();
         reportDeviceBean.devType = Build.BRAND + Build.MODEL;
         reportDeviceBean.osVer = AppUtils.getAppVersionName();
         reportDeviceBean.info1 = eventParam;
-        String time = q2.timestamp();
+        String time = AdLibHelper.timestamp();
         if (SPUtils.getInstance().getBoolean("IS_AGREE_POLICY", false)) {
             reportDeviceBean.bd_did = ReasonUtils.getDid(time);
-            g2_2.log("devlog01", "ecode:" + reportDeviceBean.bd_did);
+            AdLibUtils.log("devlog01", "ecode:" + reportDeviceBean.bd_did);
 
             FkBean riskInfo = FkManager.buildDeviceRiskBean();
             reportDeviceBean.info3 = riskInfo;
         }
         ((FkConfigApi) ApiProvider.getFkConfigApi())
-                .getAdjustResult(q2.requestHeaders(time), q2.jsonBody(reportDeviceBean))
+                .getAdjustResult(AdLibHelper.requestHeaders(time), AdLibHelper.jsonBody(reportDeviceBean))
                 .enqueue(new TrackCallback(eventName, 0));
     }
 
@@ -849,17 +849,17 @@ public class FkManager {
         }
         ReportDeviceBean reportDeviceBean = new ReportDeviceBean("FeedbackEvent");
         reportDeviceBean.aID = ReasonUtils.getUUId();
-        String time = q2.timestamp();
+        String time = AdLibHelper.timestamp();
         reportDeviceBean.bd_did = ReasonUtils.getDid(time);
-        g2_2.log("devlog01", "ecode:" + reportDeviceBean.bd_did);
+        AdLibUtils.log("devlog01", "ecode:" + reportDeviceBean.bd_did);
         reportDeviceBean.pID = originOaid;
         reportDeviceBean.income = convertOaid;
-        reportDeviceBean.createTime = q2.currentDateTime();
+        reportDeviceBean.createTime = AdLibHelper.currentDateTime();
         reportDeviceBean.devType = Build.BRAND + Build.MODEL;
         reportDeviceBean.osVer = AppUtils.getAppVersionName();
         reportDeviceBean.info1 = info;
         ((FkConfigApi) ApiProvider.getFkConfigApi())
-                .getAdjustResult(q2.requestHeaders(time), q2.jsonBody(reportDeviceBean))
+                .getAdjustResult(AdLibHelper.requestHeaders(time), AdLibHelper.jsonBody(reportDeviceBean))
                 .enqueue(new FeedbackCallback());
     }
 
@@ -949,7 +949,7 @@ public class FkManager {
                                 triggerReportEvent.triggerCondition = s;
                                 triggerReportEvent.datas = getAdInfoStrings();
                                 String st = new Gson().toJson(triggerReportEvent);
-                                g2_2.log("AdjustProcess", "回传事件-->"+feedAsEvent.event_chinese_name+" 数据为" + st);
+                                AdLibUtils.log("AdjustProcess", "回传事件-->"+feedAsEvent.event_chinese_name+" 数据为" + st);
                                 SPUtils.getInstance().put(feedAsEvent.event_english_name, true);
                                 AdManager.feedbackAsEvent(feedAsEvent.event_english_name);
                                 ThreadUtils.runOnUiThreadDelayed(new EventReportTask(feedAsEvent,st,BC), 1000);
@@ -971,19 +971,19 @@ public class FkManager {
             lastReportTime = System.currentTimeMillis();
             ReportDeviceBean reportDeviceBean = new ReportDeviceBean(event, cus_type);
             reportDeviceBean.aID = ReasonUtils.getUUId();
-            String time = q2.timestamp();
+            String time = AdLibHelper.timestamp();
             reportDeviceBean.bd_did = ReasonUtils.getDid(time);
-            g2_2.log("devlog01", "ecode:" + reportDeviceBean.bd_did);
+            AdLibUtils.log("devlog01", "ecode:" + reportDeviceBean.bd_did);
 
             reportDeviceBean.pID = originOaid;
             reportDeviceBean.income = cus_value;
-            reportDeviceBean.createTime = q2.currentDateTime();
+            reportDeviceBean.createTime = AdLibHelper.currentDateTime();
             reportDeviceBean.devType = Build.BRAND + Build.MODEL;
             reportDeviceBean.osVer = AppUtils.getAppVersionName();
             FkBean riskInfo = FkManager.buildDeviceRiskBean();
             reportDeviceBean.info3 = riskInfo;
             ((FkConfigApi) ApiProvider.getFkConfigApi())
-                    .getAdjustResult(q2.requestHeaders(time), q2.jsonBody(reportDeviceBean))
+                    .getAdjustResult(AdLibHelper.requestHeaders(time), AdLibHelper.jsonBody(reportDeviceBean))
                     .enqueue(new SelfLogCallback(event, cus_type));
         }
     }
@@ -1155,7 +1155,7 @@ public class FkManager {
                     triggerReportEvent.datas = getAdInfoStrings();
 
                     String st = new Gson().toJson(triggerReportEvent);
-                    g2_2.log("AdjustProcess", "回传事件-->"+feedAsEvent.event_chinese_name+" 数据为" + st);
+                    AdLibUtils.log("AdjustProcess", "回传事件-->"+feedAsEvent.event_chinese_name+" 数据为" + st);
                     SPUtils.getInstance().put(feedAsEvent.event_english_name, true);
                     AdManager.feedbackAsEvent(feedAsEvent.event_english_name);
                     ThreadUtils.runOnUiThreadDelayed(new EventReportTask(feedAsEvent,st,0), 1000);
@@ -1224,7 +1224,7 @@ public class FkManager {
                 dataInfo.lastTime = d.lastTime > dataInfo.lastTime ? d.lastTime : dataInfo.lastTime;
                 dataInfo.ecpmList.addAll(d.ecpmList);
             }
-            g2_2.log("AdjustProcess", "当前计算广告类型数据汇总" + "  === " + dataInfo.toJsonStr());
+            AdLibUtils.log("AdjustProcess", "当前计算广告类型数据汇总" + "  === " + dataInfo.toJsonStr());
 
             for (List<RuleUnit> triggers : item.trigger_conditions) {
                 if (triggers == null || triggers.isEmpty()) {

@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
  * The app's helpers for its ad library: backend request parts, interstitial slots 2 and R, the
  * reward-loading flag and the application.
  */
-public class q2 {
+public class AdLibHelper {
 
     public static Application application;
 
@@ -81,7 +81,7 @@ public class q2 {
         showInt(activity, info != null && !TextUtils.isEmpty(info.intCodeIdR) ? info.intCodeIdR : StepProcessor.getIntId1(), listener, 1);
     }
 
-    /** Loads an interstitial; type 1 shows it, type 0 keeps it as g2_2's ready interstitial 1. */
+    /** Loads an interstitial; type 1 shows it, type 0 keeps it as AdLibUtils's ready interstitial 1. */
     static void showInt(Activity activity, String codeId, IShowListener listener, int type) {
         AdSlot slot = new AdSlot.Builder().setCodeId(codeId).setOrientation(1).build();
         AdManager.get().createAdNative(activity).loadFullScreenVideoAd(slot, new RewardVideoLoadListener(activity, listener, type));

@@ -18,7 +18,7 @@ import taskapi.PendingResult;
  * The app's helpers for its ad library: the attribution text, the log, interstitial 1 and its
  * preloaded ad.
  */
-public class g2_2 {
+public class AdLibUtils {
 
     /** Attribution text from the backend ("自然量" or the channel). */
     public static String channel = "";
@@ -40,9 +40,9 @@ public class g2_2 {
             listener.onAdLoadEnd(true);
             RewardVideoLoadListener.showFull(activity, ad, listener);
         } else {
-            q2.showInt(activity, codeId, listener, 1);
+            AdLibHelper.showInt(activity, codeId, listener, 1);
         }
-        q2.showInt(activity, codeId, null, 0);
+        AdLibHelper.showInt(activity, codeId, null, 0);
     }
 
     public static boolean hasReadyInterstitial() {
