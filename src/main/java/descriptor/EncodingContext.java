@@ -1,7 +1,7 @@
 package descriptor;
 
 /**
- * The target that DialogParams write a value's fields into.
+ * The target that ObjectEncoders write a value's fields into.
  */
 public
 interface EncodingContext

@@ -3,7 +3,7 @@ package app.ads;
 import com.umeng.analytics.pro.a0_2;
 import common.DescriptorBuilder;
 import common.Preconditions;
-import descriptor.DialogParams;
+import descriptor.ObjectEncoder;
 import descriptor.EncodingContext;
 import descriptor.FieldDescriptor;
 
@@ -11,7 +11,7 @@ import descriptor.FieldDescriptor;
  * Stateless singleton. The static block builds field descriptors numbered 1 to 3 and does not keep
  * the result.
  */
-public final class InferenceStatsEncoder implements DialogParams {
+public final class InferenceStatsEncoder implements ObjectEncoder {
     public static final InferenceStatsEncoder INSTANCE = new InferenceStatsEncoder();
 
     static {

@@ -4,7 +4,7 @@ package descriptor;
  * Writes a value's fields into an encoding context.
  */
 public
-interface DialogParams
+interface ObjectEncoder
 {
 	void encode(Object value, Object context);
 }
