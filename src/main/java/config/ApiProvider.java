@@ -69,7 +69,6 @@ public abstract class ApiProvider
 
 	public static Object getFkConfigApi()
 	{
-		HashMap<String, Object> services = ApiProvider.services;
 		final String key = "FkConfigApi";
 		// This check and the later put are not locked, so concurrent first calls can each create a
 		// service; the last put wins.

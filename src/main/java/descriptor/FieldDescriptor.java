@@ -57,7 +57,7 @@ public final class FieldDescriptor
 	final Class type)
 	{
 		// Returns null when no annotation is stored for the given class.
-		return (Annotation) properties.get(type);
+		return properties.get(type);
 	}
 
 	@Override
@@ -74,14 +74,12 @@ public final class FieldDescriptor
 		}
 
 		final FieldDescriptor descriptor = (FieldDescriptor)object;
-		final String name = descriptor.name;
-		if (!this.name.equals(name))
+		if (!name.equals(descriptor.name))
 		{
 			return false;
 		}
-		final Map<Class<?>, Annotation> properties = descriptor.properties;
 		// Map equality compares entries, so the two maps need not be the same instance.
-		return this.properties.equals(properties);
+		return properties.equals(descriptor.properties);
 	}
 
 	@Override

@@ -44,24 +44,24 @@ class ExitDialog extends BaseDialog
 		// All six views must exist, but only the three buttons reach the binding.
 		View inflate = this.getLayoutInflater().inflate(R.layout.dialog_exit_v3, null, false);
 		int id = R.id.ad_container;
-		FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
+		FrameLayout adContainer = ViewBindings.findChildViewById(inflate, id);
 		if (adContainer != null) {
 			id = R.id.btn_cancel;
-			TextView btnCancel = (TextView) ViewBindings.findChildViewById(inflate, id);
+			TextView btnCancel = ViewBindings.findChildViewById(inflate, id);
 			if (btnCancel != null) {
 				id = R.id.btn_close;
-				ImageView btnClose = (ImageView) ViewBindings.findChildViewById(inflate, id);
+				ImageView btnClose = ViewBindings.findChildViewById(inflate, id);
 				if (btnClose != null) {
 					id = R.id.btn_exit;
-					TextView btnExit = (TextView) ViewBindings.findChildViewById(inflate, id);
+					TextView btnExit = ViewBindings.findChildViewById(inflate, id);
 					if (btnExit != null) {
 						id = R.id.iv_top;
-						ImageView topIv = (ImageView) ViewBindings.findChildViewById(inflate, id);
+						ImageView topIv = ViewBindings.findChildViewById(inflate, id);
 						if (topIv != null) {
 							id = R.id.tv_content;
-							TextView tvContent = (TextView) ViewBindings.findChildViewById(inflate, id);
+							TextView tvContent = ViewBindings.findChildViewById(inflate, id);
 							if (tvContent != null) {
-								return (ViewBinding) (new ExitDialogBinding((ConstraintLayout) inflate, btnCancel, btnClose, btnExit));
+								return new ExitDialogBinding((ConstraintLayout) inflate, btnCancel, btnClose, btnExit);
 							}
 						}
 					}

@@ -1,6 +1,5 @@
 package policy;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,7 +28,6 @@ class ExitDialogListener implements View.OnClickListener
 	void onClick(@NonNull
 	final View v)
 	{
-		ExitDialog dialog = this.dialog;
 
 		switch (this.action)
 		{
@@ -41,10 +39,9 @@ class ExitDialogListener implements View.OnClickListener
 			case 1:
 			{
 				dialog.dismiss();
-				Activity self = dialog.activity;
 				// The activity is finished and then the process exits with status 0; the dialog is
 				// dismissed first.
-				self.finish();
+				dialog.activity.finish();
 				System.exit(0);
 				return;
 			}

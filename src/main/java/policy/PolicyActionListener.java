@@ -29,7 +29,6 @@ class PolicyActionListener implements View.OnClickListener
 	void onClick(@NonNull
 	final View v)
 	{
-		PolicyDialog dialog = this.dialog;
 
 		switch (this.action)
 		{

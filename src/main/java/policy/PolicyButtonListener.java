@@ -32,7 +32,6 @@ class PolicyButtonListener implements View.OnClickListener
 	void onClick(@NonNull
 	final View v)
 	{
-		PolicyDialog dialog = this.dialog;
 
 		switch (this.type)
 		{

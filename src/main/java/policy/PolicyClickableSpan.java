@@ -31,7 +31,6 @@ class PolicyClickableSpan extends ClickableSpan
 	void onClick(@NonNull
 	final View widget)
 	{
-		PolicyDialog dialog = this.dialog;
 		// With no callback a click on the link has no effect.
 		switch (this.index) {
 			case 0:

@@ -65,52 +65,51 @@ class PolicyDialog extends BaseDialog
 	public final
 	ViewBinding inflateBinding()
 	{
-		int type = this.type;
 		int id;
 		switch (type) {
 			case 0: {
 				// Every view looked up below must exist even when unused, or binding fails.
 				View inflate = this.getLayoutInflater().inflate(R.layout.dialog_policy_v3, null, false);
 				id = R.id.a1j;
-				NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, id);
+				NestedScrollView scrollView = ViewBindings.findChildViewById(inflate, id);
 				if (scrollView != null) {
 					id = R.id.ad_container;
-					FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
+					FrameLayout adContainer = ViewBindings.findChildViewById(inflate, id);
 					if (adContainer != null) {
 						id = R.id.btn_agree;
-						LinearLayout btnAgree = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
+						LinearLayout btnAgree = ViewBindings.findChildViewById(inflate, id);
 						if (btnAgree != null) {
 							id = R.id.btn_cancel;
-							TextView btnCancel = (TextView) ViewBindings.findChildViewById(inflate, id);
+							TextView btnCancel = ViewBindings.findChildViewById(inflate, id);
 							if (btnCancel != null) {
 								id = R.id.dz1;
-								LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
+								LinearLayout contentLayout = ViewBindings.findChildViewById(inflate, id);
 								if (contentLayout != null) {
 									id = R.id.l48;
-									ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, id);
+									ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, id);
 									if (constraintLayout != null) {
 										id = R.id.ocz;
-										TextView policyText1 = (TextView) ViewBindings.findChildViewById(inflate, id);
+										TextView policyText1 = ViewBindings.findChildViewById(inflate, id);
 										if (policyText1 != null) {
 											id = R.id.ocz1;
-											TextView policyText2 = (TextView) ViewBindings.findChildViewById(inflate, id);
+											TextView policyText2 = ViewBindings.findChildViewById(inflate, id);
 											if (policyText2 != null) {
 												id = R.id.ref_text2;
-												TextView refText2 = (TextView) ViewBindings.findChildViewById(inflate, id);
+												TextView refText2 = ViewBindings.findChildViewById(inflate, id);
 												if (refText2 != null) {
 													id = R.id.ref_text3;
-													TextView refText3 = (TextView) ViewBindings.findChildViewById(inflate, id);
+													TextView refText3 = ViewBindings.findChildViewById(inflate, id);
 													if (refText3 != null) {
 														id = R.id.ske;
-														LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
+														LinearLayout bottomLayout = ViewBindings.findChildViewById(inflate, id);
 														if (bottomLayout != null) {
 															id = R.id.tv_desc;
-															TextView tvDesc = (TextView) ViewBindings.findChildViewById(inflate, id);
+															TextView tvDesc = ViewBindings.findChildViewById(inflate, id);
 															if (tvDesc != null) {
 																id = R.id.tv_title;
-																TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, id);
+																TextView tvTitle = ViewBindings.findChildViewById(inflate, id);
 																if (tvTitle != null) {
-																	return (ViewBinding) (new PolicyDialogBinding((ConstraintLayout) inflate, adContainer, btnAgree, btnCancel, tvDesc, tvTitle));
+																	return new PolicyDialogBinding((ConstraintLayout) inflate, adContainer, btnAgree, btnCancel, tvDesc, tvTitle);
 																}
 															}
 														}
@@ -132,19 +131,19 @@ class PolicyDialog extends BaseDialog
 			default: {
 				View inflate = this.getLayoutInflater().inflate(R.layout.dialog_retention_v3, null, false);
 				id = R.id.btn_agree;
-				TextView btnAgree = (TextView) ViewBindings.findChildViewById(inflate, id);
+				TextView btnAgree = ViewBindings.findChildViewById(inflate, id);
 				if (btnAgree != null) {
 					id = R.id.btn_exit;
-					TextView btnExit = (TextView) ViewBindings.findChildViewById(inflate, id);
+					TextView btnExit = ViewBindings.findChildViewById(inflate, id);
 					if (btnExit != null) {
 						id = R.id.tv_content;
-						TextView tvContent = (TextView) ViewBindings.findChildViewById(inflate, id);
+						TextView tvContent = ViewBindings.findChildViewById(inflate, id);
 						if (tvContent != null) {
 							id = R.id.tv_title;
-							TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, id);
+							TextView tvTitle = ViewBindings.findChildViewById(inflate, id);
 							if (tvTitle != null) {
 								// The title is checked for presence but not passed to the binding.
-								return (ViewBinding) (new RetentionDialogBinding((ConstraintLayout) inflate,  btnAgree, btnExit,  tvContent));
+								return new RetentionDialogBinding((ConstraintLayout) inflate,  btnAgree, btnExit,  tvContent);
 							}
 						}
 					}
@@ -163,8 +162,6 @@ class PolicyDialog extends BaseDialog
 	public final
 	void bindViews()
 	{
-		int type = this.type;
-		Activity activity = this.activity;
 		switch (type)
 		{
 			case 0:
@@ -202,9 +199,7 @@ class PolicyDialog extends BaseDialog
 				// An ad is placed in the container only when the app-wide flag is set.
 				if (AppState.nativeAdEnabled)
 				{
-					FrameLayout harmonyScreenContainer = ((PolicyDialogBinding)binding).adContainer;
-					Activity activity1 = this.activity;
-					OutNativeProcessor.showNativeAd(activity1, harmonyScreenContainer, "privacy_dialog");
+					OutNativeProcessor.showNativeAd(activity, ((PolicyDialogBinding) binding).adContainer, "privacy_dialog");
 				}
 				return;
 			}
@@ -235,7 +230,6 @@ class PolicyDialog extends BaseDialog
 	public final
 	void onAttachedToWindow()
 	{
-		int type = this.type;
 
 		switch (type)
 		{

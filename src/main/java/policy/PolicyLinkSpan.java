@@ -32,7 +32,6 @@ class PolicyLinkSpan extends ClickableSpan
 	void onClick(@NonNull
 	final View widget)
 	{
-		PolicyDialog dialog = this.dialog;
 		// Does nothing when the dialog has no callback.
 		switch (this.index) {
 			case 0:

@@ -4376,8 +4376,7 @@ public class AdTemplateProvider extends BaseTemplateProvider {
     // id therefore always yields the same text, with its ${...} placeholders still unresolved.
     @Override
     public String getTemplate(AdMaterial adMaterial, int position, int templateId) {
-        String template = getTemplateJson(templateId);
-        return template;
+        return getTemplateJson(templateId);
     }
 
     private String getTemplateJson(int templateId){
