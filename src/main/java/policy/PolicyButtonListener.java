@@ -1,6 +1,7 @@
 package policy;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -58,8 +59,7 @@ class PolicyButtonListener implements View.OnClickListener
 				Activity activity = dialog.activity;
 				(AdLibHelper.retentionDialog = new PolicyDialog(activity, callback2, activity, 1)).setCanceledOnTouchOutside(false);
 
-				// 17 centres the window.
-				AdLibHelper.retentionDialog.getWindow().setGravity(17);
+				AdLibHelper.retentionDialog.getWindow().setGravity(Gravity.CENTER);
 
 				AdLibHelper.retentionDialog.show();
 				// Logged only after show() so the event matches a visible dialog.

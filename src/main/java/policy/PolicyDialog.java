@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -176,25 +177,25 @@ class PolicyDialog extends BaseDialog
 				//用颜色标出关键字
 				ForegroundColorSpan _colecSpan = new ForegroundColorSpan(Color.parseColor("#21C894"));
 				// Starts colouring at 4, the length of the greeting prefix, so only the app name
-				// is coloured; 17 marks the span inclusive-inclusive.
-				str.setSpan(_colecSpan, 4, welcome.length(), 17);
+				// is coloured.
+				str.setSpan(_colecSpan, 4, welcome.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 				((PolicyDialogBinding) binding).tvTitle.setText(str);
 				SpannableStringBuilder builder = new SpannableStringBuilder(activity.getString(R.string.str_desc_policy));
 				// Offsets 10–18 and 19–25 must match the link words in str_desc_policy; changing
 				// that text moves the links.
-				builder.setSpan(new PolicyClickableSpan(this, 0), 10, 18, 17);
-				builder.setSpan(new PolicyClickableSpan(this, 1), 19, 25, 17);
+				builder.setSpan(new PolicyClickableSpan(this, 0), 10, 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+				builder.setSpan(new PolicyClickableSpan(this, 1), 19, 25, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				((PolicyDialogBinding) binding).tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
 				((PolicyDialogBinding) binding).tvDesc.setHighlightColor(activity.getResources().getColor(R.color.color_transparent));
 				((PolicyDialogBinding) binding).tvDesc.setText(builder);
 				((PolicyDialogBinding) binding).root.getMeasuredHeight();
 				Window w = this.getWindow();
 				WindowManager.LayoutParams lp = w.getAttributes();
-				// Width is four fifths of the screen, e.g. 1080 px becomes 864; -2 makes the
-				// height wrap content.
+				// Width is four fifths of the screen, e.g. 1080 px becomes 864; the height
+				// wraps its content.
 				lp.width = ScreenUtils.getScreenWidth() * 4 / 5;
-				lp.height = -2;
+				lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 				w.setAttributes(lp);
 				// An ad is placed in the container only when the app-wide flag is set.
 				if (AppState.nativeAdEnabled)
@@ -209,15 +210,15 @@ class PolicyDialog extends BaseDialog
 				((RetentionDialogBinding) binding).btnExit.setOnClickListener(new PolicyActionListener(this, 1));
 				SpannableStringBuilder builder = new SpannableStringBuilder(activity.getString(R.string.retention_tips));
 				// Offsets 3–9 and 10–16 must line up with the link words in retention_tips.
-				builder.setSpan(new PolicyLinkSpan(this, 0), 3, 9, 17);
-				builder.setSpan(new PolicyLinkSpan(this, 1), 10, 16, 17);
+				builder.setSpan(new PolicyLinkSpan(this, 0), 3, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+				builder.setSpan(new PolicyLinkSpan(this, 1), 10, 16, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				((RetentionDialogBinding) binding).tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 				((RetentionDialogBinding) binding).tvContent.setHighlightColor(activity.getResources().getColor(R.color.color_transparent));
 				((RetentionDialogBinding) binding).tvContent.setText(builder);
 				Window w = this.getWindow();
 				WindowManager.LayoutParams lp = w.getAttributes();
 				lp.width = ScreenUtils.getScreenWidth() * 4 / 5;
-				lp.height = -2;
+				lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 				w.setAttributes(lp);
 			}
 		}

@@ -26,8 +26,7 @@ public final class SignInPrefs
 	SignInPrefs(final Context context)
 	{
 		lock = new ReentrantLock();
-		// Mode 0 opens the file as private to the app.
-		prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+		prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
 	}
 
 	@NonNull

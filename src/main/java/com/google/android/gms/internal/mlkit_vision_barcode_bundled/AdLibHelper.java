@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IPolicyDialogCallback;
@@ -94,7 +95,7 @@ public class AdLibHelper {
     public static void showPolicyDialog(Activity activity, IPolicyDialogCallback callback) {
         PolicyDialog dialog = new PolicyDialog(activity, callback, activity, 0);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setGravity(17);
+        dialog.getWindow().setGravity(Gravity.CENTER);
         dialog.show();
     }
 }
