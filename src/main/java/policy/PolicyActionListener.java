@@ -49,10 +49,10 @@ class PolicyActionListener implements View.OnClickListener
 				dialog.dismiss();
 				// The decline step is recorded before the callback runs.
 				StepProcessor.stepDisagreePolicy2();
-				IPolicyDialogCallback callback1 = dialog.callback;
-				if (callback1 != null)
+				IPolicyDialogCallback callback = dialog.callback;
+				if (callback != null)
 				{
-					callback1.onCancel();
+					callback.onCancel();
 				}
 			}
 		}

@@ -52,12 +52,12 @@ class PolicyButtonListener implements View.OnClickListener
 			{
 				dialog.dismiss();
 				StepProcessor.stepDisagreePolicy1();
-				IPolicyDialogCallback callback2 = dialog.callback;
+				IPolicyDialogCallback callback = dialog.callback;
 
 				// Declining opens a second dialog of type 1, built on the same activity and
 				// reusing the callback.
 				Activity activity = dialog.activity;
-				(AdLibHelper.retentionDialog = new PolicyDialog(activity, callback2, activity, 1)).setCanceledOnTouchOutside(false);
+				(AdLibHelper.retentionDialog = new PolicyDialog(activity, callback, activity, 1)).setCanceledOnTouchOutside(false);
 
 				AdLibHelper.retentionDialog.getWindow().setGravity(Gravity.CENTER);
 

@@ -175,10 +175,10 @@ class PolicyDialog extends BaseDialog
 				SpannableString str = new SpannableString(welcome);
 
 				//用颜色标出关键字
-				ForegroundColorSpan _colecSpan = new ForegroundColorSpan(Color.parseColor("#21C894"));
+				ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#21C894"));
 				// Starts colouring at 4, the length of the greeting prefix, so only the app name
 				// is coloured.
-				str.setSpan(_colecSpan, 4, welcome.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+				str.setSpan(colorSpan, 4, welcome.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 				((PolicyDialogBinding) binding).tvTitle.setText(str);
 				SpannableStringBuilder builder = new SpannableStringBuilder(activity.getString(R.string.str_desc_policy));
