@@ -1,11 +1,12 @@
 package policy;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.AdLibHelper;
 import com.brivatec.gremorelib.IPolicyDialogCallback;
 import com.brivatec.gremorelib.fk.manager.FkManager;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
@@ -32,7 +33,6 @@ class PolicyButtonListener implements View.OnClickListener
 	void onClick(@NonNull
 	final View v)
 	{
-		PolicyDialog dialog = this.dialog;
 
 		switch (this.type)
 		{
@@ -52,17 +52,16 @@ class PolicyButtonListener implements View.OnClickListener
 			{
 				dialog.dismiss();
 				StepProcessor.stepDisagreePolicy1();
-				IPolicyDialogCallback callback2 = dialog.callback;
+				IPolicyDialogCallback callback = dialog.callback;
 
 				// Declining opens a second dialog of type 1, built on the same activity and
 				// reusing the callback.
 				Activity activity = dialog.activity;
-				(q2.b_3 = new PolicyDialog(activity, callback2, activity, 1)).setCanceledOnTouchOutside(false);
+				(AdLibHelper.retentionDialog = new PolicyDialog(activity, callback, activity, 1)).setCanceledOnTouchOutside(false);
 
-				// 17 centres the window.
-				q2.b_3.getWindow().setGravity(17);
+				AdLibHelper.retentionDialog.getWindow().setGravity(Gravity.CENTER);
 
-				q2.b_3.show();
+				AdLibHelper.retentionDialog.show();
 				// Logged only after show() so the event matches a visible dialog.
 				FkManager.reportTrackLog("track_privacy_show2");
 				return;

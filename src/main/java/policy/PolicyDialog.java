@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -65,52 +66,51 @@ class PolicyDialog extends BaseDialog
 	public final
 	ViewBinding inflateBinding()
 	{
-		int type = this.type;
 		int id;
 		switch (type) {
 			case 0: {
 				// Every view looked up below must exist even when unused, or binding fails.
 				View inflate = this.getLayoutInflater().inflate(R.layout.dialog_policy_v3, null, false);
 				id = R.id.a1j;
-				NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, id);
+				NestedScrollView scrollView = ViewBindings.findChildViewById(inflate, id);
 				if (scrollView != null) {
 					id = R.id.ad_container;
-					FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
+					FrameLayout adContainer = ViewBindings.findChildViewById(inflate, id);
 					if (adContainer != null) {
 						id = R.id.btn_agree;
-						LinearLayout btnAgree = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
+						LinearLayout btnAgree = ViewBindings.findChildViewById(inflate, id);
 						if (btnAgree != null) {
 							id = R.id.btn_cancel;
-							TextView btnCancel = (TextView) ViewBindings.findChildViewById(inflate, id);
+							TextView btnCancel = ViewBindings.findChildViewById(inflate, id);
 							if (btnCancel != null) {
 								id = R.id.dz1;
-								LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
+								LinearLayout contentLayout = ViewBindings.findChildViewById(inflate, id);
 								if (contentLayout != null) {
 									id = R.id.l48;
-									ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, id);
+									ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, id);
 									if (constraintLayout != null) {
 										id = R.id.ocz;
-										TextView policyText1 = (TextView) ViewBindings.findChildViewById(inflate, id);
+										TextView policyText1 = ViewBindings.findChildViewById(inflate, id);
 										if (policyText1 != null) {
 											id = R.id.ocz1;
-											TextView policyText2 = (TextView) ViewBindings.findChildViewById(inflate, id);
+											TextView policyText2 = ViewBindings.findChildViewById(inflate, id);
 											if (policyText2 != null) {
 												id = R.id.ref_text2;
-												TextView refText2 = (TextView) ViewBindings.findChildViewById(inflate, id);
+												TextView refText2 = ViewBindings.findChildViewById(inflate, id);
 												if (refText2 != null) {
 													id = R.id.ref_text3;
-													TextView refText3 = (TextView) ViewBindings.findChildViewById(inflate, id);
+													TextView refText3 = ViewBindings.findChildViewById(inflate, id);
 													if (refText3 != null) {
 														id = R.id.ske;
-														LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
+														LinearLayout bottomLayout = ViewBindings.findChildViewById(inflate, id);
 														if (bottomLayout != null) {
 															id = R.id.tv_desc;
-															TextView tvDesc = (TextView) ViewBindings.findChildViewById(inflate, id);
+															TextView tvDesc = ViewBindings.findChildViewById(inflate, id);
 															if (tvDesc != null) {
 																id = R.id.tv_title;
-																TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, id);
+																TextView tvTitle = ViewBindings.findChildViewById(inflate, id);
 																if (tvTitle != null) {
-																	return (ViewBinding) (new PolicyDialogBinding((ConstraintLayout) inflate, adContainer, btnAgree, btnCancel, tvDesc, tvTitle));
+																	return new PolicyDialogBinding((ConstraintLayout) inflate, adContainer, btnAgree, btnCancel, tvDesc, tvTitle);
 																}
 															}
 														}
@@ -132,19 +132,19 @@ class PolicyDialog extends BaseDialog
 			default: {
 				View inflate = this.getLayoutInflater().inflate(R.layout.dialog_retention_v3, null, false);
 				id = R.id.btn_agree;
-				TextView btnAgree = (TextView) ViewBindings.findChildViewById(inflate, id);
+				TextView btnAgree = ViewBindings.findChildViewById(inflate, id);
 				if (btnAgree != null) {
 					id = R.id.btn_exit;
-					TextView btnExit = (TextView) ViewBindings.findChildViewById(inflate, id);
+					TextView btnExit = ViewBindings.findChildViewById(inflate, id);
 					if (btnExit != null) {
 						id = R.id.tv_content;
-						TextView tvContent = (TextView) ViewBindings.findChildViewById(inflate, id);
+						TextView tvContent = ViewBindings.findChildViewById(inflate, id);
 						if (tvContent != null) {
 							id = R.id.tv_title;
-							TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, id);
+							TextView tvTitle = ViewBindings.findChildViewById(inflate, id);
 							if (tvTitle != null) {
 								// The title is checked for presence but not passed to the binding.
-								return (ViewBinding) (new RetentionDialogBinding((ConstraintLayout) inflate,  btnAgree, btnExit,  tvContent));
+								return new RetentionDialogBinding((ConstraintLayout) inflate,  btnAgree, btnExit,  tvContent);
 							}
 						}
 					}
@@ -163,8 +163,6 @@ class PolicyDialog extends BaseDialog
 	public final
 	void bindViews()
 	{
-		int type = this.type;
-		Activity activity = this.activity;
 		switch (type)
 		{
 			case 0:
@@ -177,34 +175,32 @@ class PolicyDialog extends BaseDialog
 				SpannableString str = new SpannableString(welcome);
 
 				//用颜色标出关键字
-				ForegroundColorSpan _colecSpan = new ForegroundColorSpan(Color.parseColor("#21C894"));
+				ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#21C894"));
 				// Starts colouring at 4, the length of the greeting prefix, so only the app name
-				// is coloured; 17 marks the span inclusive-inclusive.
-				str.setSpan(_colecSpan, 4, welcome.length(), 17);
+				// is coloured.
+				str.setSpan(colorSpan, 4, welcome.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 				((PolicyDialogBinding) binding).tvTitle.setText(str);
 				SpannableStringBuilder builder = new SpannableStringBuilder(activity.getString(R.string.str_desc_policy));
 				// Offsets 10–18 and 19–25 must match the link words in str_desc_policy; changing
 				// that text moves the links.
-				builder.setSpan(new PolicyClickableSpan(this, 0), 10, 18, 17);
-				builder.setSpan(new PolicyClickableSpan(this, 1), 19, 25, 17);
+				builder.setSpan(new PolicyClickableSpan(this, 0), 10, 18, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+				builder.setSpan(new PolicyClickableSpan(this, 1), 19, 25, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				((PolicyDialogBinding) binding).tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
 				((PolicyDialogBinding) binding).tvDesc.setHighlightColor(activity.getResources().getColor(R.color.color_transparent));
 				((PolicyDialogBinding) binding).tvDesc.setText(builder);
 				((PolicyDialogBinding) binding).root.getMeasuredHeight();
 				Window w = this.getWindow();
 				WindowManager.LayoutParams lp = w.getAttributes();
-				// Width is four fifths of the screen, e.g. 1080 px becomes 864; -2 makes the
-				// height wrap content.
+				// Width is four fifths of the screen, e.g. 1080 px becomes 864; the height
+				// wraps its content.
 				lp.width = ScreenUtils.getScreenWidth() * 4 / 5;
-				lp.height = -2;
+				lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 				w.setAttributes(lp);
 				// An ad is placed in the container only when the app-wide flag is set.
 				if (AppState.nativeAdEnabled)
 				{
-					FrameLayout harmonyScreenContainer = ((PolicyDialogBinding)binding).adContainer;
-					Activity activity1 = this.activity;
-					OutNativeProcessor.showNativeAd(activity1, harmonyScreenContainer, "privacy_dialog");
+					OutNativeProcessor.showNativeAd(activity, ((PolicyDialogBinding) binding).adContainer, "privacy_dialog");
 				}
 				return;
 			}
@@ -214,15 +210,15 @@ class PolicyDialog extends BaseDialog
 				((RetentionDialogBinding) binding).btnExit.setOnClickListener(new PolicyActionListener(this, 1));
 				SpannableStringBuilder builder = new SpannableStringBuilder(activity.getString(R.string.retention_tips));
 				// Offsets 3–9 and 10–16 must line up with the link words in retention_tips.
-				builder.setSpan(new PolicyLinkSpan(this, 0), 3, 9, 17);
-				builder.setSpan(new PolicyLinkSpan(this, 1), 10, 16, 17);
+				builder.setSpan(new PolicyLinkSpan(this, 0), 3, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+				builder.setSpan(new PolicyLinkSpan(this, 1), 10, 16, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				((RetentionDialogBinding) binding).tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 				((RetentionDialogBinding) binding).tvContent.setHighlightColor(activity.getResources().getColor(R.color.color_transparent));
 				((RetentionDialogBinding) binding).tvContent.setText(builder);
 				Window w = this.getWindow();
 				WindowManager.LayoutParams lp = w.getAttributes();
 				lp.width = ScreenUtils.getScreenWidth() * 4 / 5;
-				lp.height = -2;
+				lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 				w.setAttributes(lp);
 			}
 		}
@@ -235,7 +231,6 @@ class PolicyDialog extends BaseDialog
 	public final
 	void onAttachedToWindow()
 	{
-		int type = this.type;
 
 		switch (type)
 		{
