@@ -16,9 +16,8 @@ import java.util.List;
 
 /**
  * Ticket list with a back, a primary (look up the saved tickets) and a secondary (clear) button.
- * The lookup runs off the main thread and answers through BusTicketActivity$2, which shows a
- * message or the results on the main thread. It declares no anonymous class, so the name
- * BusTicketActivity$2 stays free for that callback.
+ * The lookup runs off the main thread and answers through BusTicketLookupCallback, which shows a
+ * message or the results on the main thread.
  */
 public class BusTicketActivity extends AppCompatActivity {
 
@@ -31,7 +30,7 @@ public class BusTicketActivity extends AppCompatActivity {
 
     public static void onPrimaryButtonClick(BusTicketActivity activity, View view) {
         activity.setMessage("正在查询…");
-        BusTicketActivity$2 callback = new BusTicketActivity$2(activity);
+        BusTicketLookupCallback callback = new BusTicketLookupCallback(activity);
         String saved = activity.getSharedPreferences("bus_ticket", MODE_PRIVATE).getString("tickets", "");
         new Thread(() -> {
             if (saved.isEmpty()) callback.onMessage("暂无车票");

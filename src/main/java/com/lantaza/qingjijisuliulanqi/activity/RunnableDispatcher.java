@@ -29,10 +29,10 @@ public final class RunnableDispatcher implements Runnable {
         Object receiver = this.receiver;
         switch (selector) {
             case 0:
-                BusTicketActivity$2.showMessage((BusTicketActivity$2) receiver, (String) arg);
+                BusTicketLookupCallback.showMessage((BusTicketLookupCallback) receiver, (String) arg);
                 return;
             case 1:
-                BusTicketActivity$2.showResults((BusTicketActivity$2) receiver, (List) arg);
+                BusTicketLookupCallback.showResults((BusTicketLookupCallback) receiver, (List) arg);
                 return;
             case 2:
                 ((LockQuickSheetDialog) receiver).submitPin((View) arg);

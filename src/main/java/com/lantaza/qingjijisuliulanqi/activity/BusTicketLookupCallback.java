@@ -3,10 +3,10 @@ package com.lantaza.qingjijisuliulanqi.activity;
 import java.util.List;
 
 /** BusTicketActivity's lookup callback: hands a message or the results to the main thread. */
-public final class BusTicketActivity$2 {
+public final class BusTicketLookupCallback {
     final BusTicketActivity activity;
 
-    BusTicketActivity$2(BusTicketActivity activity) {
+    BusTicketLookupCallback(BusTicketActivity activity) {
         this.activity = activity;
     }
 
@@ -18,11 +18,11 @@ public final class BusTicketActivity$2 {
         activity.runOnUiThread(new RunnableDispatcher(1, this, results));
     }
 
-    public static void showMessage(BusTicketActivity$2 callback, String message) {
+    public static void showMessage(BusTicketLookupCallback callback, String message) {
         callback.activity.setMessage(message);
     }
 
-    public static void showResults(BusTicketActivity$2 callback, List<String> results) {
+    public static void showResults(BusTicketLookupCallback callback, List<String> results) {
         callback.activity.setResults(results);
     }
 }
