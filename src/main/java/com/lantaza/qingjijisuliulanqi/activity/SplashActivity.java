@@ -204,13 +204,13 @@ public class SplashActivity extends AppCompatActivity {
         // system UI flags instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Android 11+ 使用新API
-            androidx.core.view.n_2.t(getWindow());
+            androidx.core.view.FullScreenHelper.drawBehindSystemBars(getWindow());
 
             // 隐藏导航栏
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.navigationBars());
-                androidx.core.view.n_2.D(insetsController);
+                androidx.core.view.FullScreenHelper.showBarsBySwipe(insetsController);
             }
         } else {
             // Android 10 及以下使用旧API
