@@ -91,14 +91,14 @@ public class PrivacyLockVerifyActivity extends AppCompatActivity {
                 if (k.isEmpty()) {
                     v = new View(this);
                     int dp4 = dp2px(4);
-                    int padding = dp2px(64);
+                    int keyHeight = dp2px(64);
                     GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
                     lp.rowSpec = GridLayout.spec(row);
                     lp.columnSpec = GridLayout.spec(col);
                     // Width 0 with no column weight, so the spacer holds its cell through height
                     // and margins only.
                     lp.width = 0;
-                    lp.height = padding;
+                    lp.height = keyHeight;
                     lp.setMargins(dp4, dp4, dp4, dp4);
                     v.setLayoutParams(lp);
                 } else if ("del".equals(k)) {
@@ -110,14 +110,14 @@ public class PrivacyLockVerifyActivity extends AppCompatActivity {
                     iv.setPadding(dp2px(19), dp2px(19), dp2px(19), dp2px(19));
                     iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     int dp4 = dp2px(4);
-                    int padding = dp2px(72), padding2 = dp2px(64);
-                    GridLayout.LayoutParams lp2 = new GridLayout.LayoutParams();
-                    lp2.rowSpec = GridLayout.spec(row);
-                    lp2.columnSpec = GridLayout.spec(col);
-                    lp2.width = padding;
-                    lp2.height = padding2;
-                    lp2.setMargins(dp4, dp4, dp4, dp4);
-                    iv.setLayoutParams(lp2);
+                    int keyWidth = dp2px(72), keyHeight = dp2px(64);
+                    GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
+                    lp.rowSpec = GridLayout.spec(row);
+                    lp.columnSpec = GridLayout.spec(col);
+                    lp.width = keyWidth;
+                    lp.height = keyHeight;
+                    lp.setMargins(dp4, dp4, dp4, dp4);
+                    iv.setLayoutParams(lp);
                     v = iv;
                 } else {
                     TextView tv = new TextView(this);
@@ -127,15 +127,15 @@ public class PrivacyLockVerifyActivity extends AppCompatActivity {
                     tv.setGravity(Gravity.CENTER);
                     tv.setBackground(getPinKeyBg());
                     int dp4 = dp2px(4);
-                    int padding3 = dp2px(72), padding4 = dp2px(64);
+                    int keyWidth = dp2px(72), keyHeight = dp2px(64);
                     tv.setOnClickListener(new PrivacyLockClickListener(this, k, tv, 1));
-                    GridLayout.LayoutParams lp3 = new GridLayout.LayoutParams();
-                    lp3.rowSpec = GridLayout.spec(row);
-                    lp3.columnSpec = GridLayout.spec(col);
-                    lp3.width = padding3;
-                    lp3.height = padding4;
-                    lp3.setMargins(dp4, dp4, dp4, dp4);
-                    tv.setLayoutParams(lp3);
+                    GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
+                    lp.rowSpec = GridLayout.spec(row);
+                    lp.columnSpec = GridLayout.spec(col);
+                    lp.width = keyWidth;
+                    lp.height = keyHeight;
+                    lp.setMargins(dp4, dp4, dp4, dp4);
+                    tv.setLayoutParams(lp);
                     v = tv;
                 }
                 binding.pinPad.addView(v);
@@ -163,8 +163,8 @@ public class PrivacyLockVerifyActivity extends AppCompatActivity {
         binding.layoutPinDots.removeAllViews();
         for (int i = 0; i < 4; i++) {
             View v = new View(this);
-            int r = dp2px(16);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(r, r);
+            int size = dp2px(16);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size, size);
             lp.setMargins(dp2px(8), 0, dp2px(8), 0);
             GradientDrawable bg = new GradientDrawable();
             bg.setShape(GradientDrawable.OVAL);
