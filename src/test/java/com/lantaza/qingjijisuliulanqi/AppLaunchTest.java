@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 1: the launch, and the lock check at launch (job 8). */
+/** The launch, and the lock check at launch. */
 public class AppLaunchTest extends AppTestBase {
 
     /** Splash -> consent (agreed, when asked) -> progress; returns the finished splash. */

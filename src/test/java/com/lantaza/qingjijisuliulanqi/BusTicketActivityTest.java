@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 6: BusTicketClickListener's three buttons and RunnableDispatcher's message/results cases. */
+/** BusTicketClickListener's three buttons and RunnableDispatcher's message/results cases. */
 @RunWith(RobolectricTestRunner.class)
 public class BusTicketActivityTest {
 

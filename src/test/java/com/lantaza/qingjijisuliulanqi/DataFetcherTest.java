@@ -16,7 +16,7 @@ import java.util.List;
 
 import stub.hotlist.HotListServer;
 
-/** Job 2's hot lists: both sources parsed from the stand-in, and the error the retry row rests on. */
+/** The home page's hot lists: both sources parsed from the stand-in, and the error the retry row rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class DataFetcherTest {
 

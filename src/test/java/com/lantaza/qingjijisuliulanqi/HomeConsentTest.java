@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1 with a backend that asks for consent on Home (backShowMode 2) instead of during loading. */
+/** The launch with a backend that asks for consent on Home (backShowMode 2) instead of during loading. */
 public class HomeConsentTest extends AppTestBase {
 
     @BeforeClass

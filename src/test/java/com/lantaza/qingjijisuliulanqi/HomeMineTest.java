@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 2 and 10: the home page (search, quick links, hot lists) and the Mine page. */
+/** The home page (search, quick links, hot lists) and the Mine page. */
 public class HomeMineTest extends AppTestBase {
 
     static MainActivity main() {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-/** Job 6: bookmarks and history open their pages, history clears, downloads filter by category. */
+/** Bookmarks and history open their pages, history clears, downloads filter by category. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 

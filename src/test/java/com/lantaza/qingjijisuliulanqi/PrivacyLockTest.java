@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: set a PIN and a pattern, disable the lock from the home lock sheet and from setup. */
+/** Set a PIN and a pattern, disable the lock from the home lock sheet and from setup. */
 public class PrivacyLockTest extends AppTestBase {
 
     static View openLockSheet(MainActivity main) {

@@ -42,7 +42,7 @@ import java.nio.ByteBuffer;
 
 import javax.imageio.ImageIO;
 
-/** Job 9: the permission banner, then an album image with a QR code through the scan dispatchers; live camera frames. */
+/** The permission banner, then an album image with a QR code through the scan dispatchers; live camera frames. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
 

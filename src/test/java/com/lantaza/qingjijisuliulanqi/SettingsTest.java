@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: every settings row and switch, saved where the browser reads it. */
+/** Every settings row and switch, saved where the browser reads it. */
 public class SettingsTest extends AppTestBase {
     private ActivityController<SettingsActivity> controller;
 

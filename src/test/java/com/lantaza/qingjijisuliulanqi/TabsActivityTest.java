@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 4: list, switch, close, close all (confirmed) and new tabs, through TabsClickListener. */
+/** The tabs screen: list, switch, close, close all (confirmed) and new tabs, through TabsClickListener. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsActivityTest {
 

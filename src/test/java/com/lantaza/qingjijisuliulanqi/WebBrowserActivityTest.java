@@ -41,7 +41,7 @@ import java.util.Collections;
 
 import stub.hotlist.HotListServer;
 
-/** Jobs 3 and 5: the browser's bar and the tools sheet, through WebBrowserClickListener. */
+/** The browser's bar and the tools sheet, through WebBrowserClickListener. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserActivityTest {
     private HttpServer server;
