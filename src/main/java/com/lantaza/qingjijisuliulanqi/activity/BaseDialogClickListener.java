@@ -10,8 +10,8 @@ public final class BaseDialogClickListener implements DialogInterface.OnClickLis
     public final int mode;
     public final BaseActivity activity;
 
-    public BaseDialogClickListener(BaseActivity baseActivity, int i) {
-        mode = i;
+    public BaseDialogClickListener(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
         activity = baseActivity;
     }
 

@@ -11,10 +11,10 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final Object target;
     public final Object argument;
 
-    public DownloadClickListener(int i, Object targetObject, Object argumentObject) {
-        mode = i;
-        target = targetObject;
-        argument = argumentObject;
+    public DownloadClickListener(int mode, Object target, Object argument) {
+        this.mode = mode;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final int mode;
     public final FeedbackActivity activity;
 
-    public FeedbackClickListener(FeedbackActivity feedbackActivity, int i) {
-        mode = i;
+    public FeedbackClickListener(FeedbackActivity feedbackActivity, int mode) {
+        this.mode = mode;
         activity = feedbackActivity;
     }
 

@@ -9,8 +9,8 @@ public final class LockQuickSheetClickListener implements View.OnClickListener {
     public final int mode;
     public final LockQuickSheetDialog dialog;
 
-    public LockQuickSheetClickListener(LockQuickSheetDialog lockQuickSheetDialog, int i) {
-        mode = i;
+    public LockQuickSheetClickListener(LockQuickSheetDialog lockQuickSheetDialog, int mode) {
+        this.mode = mode;
         dialog = lockQuickSheetDialog;
     }
 

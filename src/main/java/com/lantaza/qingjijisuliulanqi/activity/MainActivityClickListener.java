@@ -10,8 +10,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity activity;
 
-    public MainActivityClickListener(MainActivity mainActivity, int i) {
-        mode = i;
+    public MainActivityClickListener(MainActivity mainActivity, int mode) {
+        this.mode = mode;
         activity = mainActivity;
     }
 

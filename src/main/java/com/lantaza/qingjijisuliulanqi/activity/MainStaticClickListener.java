@@ -9,8 +9,8 @@ import android.view.View;
 public final class MainStaticClickListener implements View.OnClickListener {
     public final int mode;
 
-    public MainStaticClickListener(int i) {
-        mode = i;
+    public MainStaticClickListener(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class PrivacyLockClickListener implements View.OnClickListener {
     public final String text;
     public final TextView view;
 
-    public PrivacyLockClickListener(AppCompatActivity appCompatActivity, String str, TextView textView, int i) {
-        mode = i;
+    public PrivacyLockClickListener(AppCompatActivity appCompatActivity, String str, TextView textView, int mode) {
+        this.mode = mode;
         host = appCompatActivity;
         text = str;
         view = textView;

@@ -10,8 +10,8 @@ public final class PrivacyLockSetupClickListener implements View.OnClickListener
     public final int mode;
     public final PrivacyLockSetupActivity activity;
 
-    public PrivacyLockSetupClickListener(PrivacyLockSetupActivity privacyLockSetupActivity, int i) {
-        mode = i;
+    public PrivacyLockSetupClickListener(PrivacyLockSetupActivity privacyLockSetupActivity, int mode) {
+        this.mode = mode;
         activity = privacyLockSetupActivity;
     }
 

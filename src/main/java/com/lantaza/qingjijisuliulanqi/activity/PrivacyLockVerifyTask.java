@@ -7,8 +7,8 @@ public final class PrivacyLockVerifyTask implements Runnable {
     public final int mode;
     public final PrivacyLockVerifyActivity activity;
 
-    public PrivacyLockVerifyTask(PrivacyLockVerifyActivity privacyLockVerifyActivity, int i) {
-        mode = i;
+    public PrivacyLockVerifyTask(PrivacyLockVerifyActivity privacyLockVerifyActivity, int mode) {
+        this.mode = mode;
         activity = privacyLockVerifyActivity;
     }
 

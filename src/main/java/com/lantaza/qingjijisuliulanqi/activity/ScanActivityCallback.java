@@ -19,8 +19,8 @@ public final class ScanActivityCallback implements ImageAnalysis.Analyzer, Succe
     public final int mode;
     public final ScanActivity activity;
 
-    public ScanActivityCallback(ScanActivity scanActivity, int i) {
-        mode = i;
+    public ScanActivityCallback(ScanActivity scanActivity, int mode) {
+        this.mode = mode;
         activity = scanActivity;
     }
 

@@ -10,8 +10,8 @@ public final class ScanActivityClickListener implements View.OnClickListener {
     public final int mode;
     public final ScanActivity activity;
 
-    public ScanActivityClickListener(ScanActivity scanActivity, int i) {
-        mode = i;
+    public ScanActivityClickListener(ScanActivity scanActivity, int mode) {
+        this.mode = mode;
         activity = scanActivity;
     }
 

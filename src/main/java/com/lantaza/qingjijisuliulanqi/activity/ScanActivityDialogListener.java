@@ -11,8 +11,8 @@ public final class ScanActivityDialogListener implements DialogInterface.OnClick
     public final ScanActivity activity;
     public final String name;
 
-    public ScanActivityDialogListener(ScanActivity scanActivity, String str, int i) {
-        mode = i;
+    public ScanActivityDialogListener(ScanActivity scanActivity, String str, int mode) {
+        this.mode = mode;
         activity = scanActivity;
         name = str;
     }

@@ -8,8 +8,8 @@ public final class ScanActivityTask implements Runnable {
     public final int mode;
     public final ScanActivity activity;
 
-    public ScanActivityTask(ScanActivity scanActivity, int i) {
-        mode = i;
+    public ScanActivityTask(ScanActivity scanActivity, int mode) {
+        this.mode = mode;
         activity = scanActivity;
     }
 

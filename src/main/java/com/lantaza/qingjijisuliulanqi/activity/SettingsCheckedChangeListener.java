@@ -13,8 +13,8 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
     public final int mode;
     public final KeyEvent.Callback host;
 
-    public SettingsCheckedChangeListener(KeyEvent.Callback callback, int i) {
-        this.mode = i;
+    public SettingsCheckedChangeListener(KeyEvent.Callback callback, int mode) {
+        this.mode = mode;
         this.host = callback;
     }
 

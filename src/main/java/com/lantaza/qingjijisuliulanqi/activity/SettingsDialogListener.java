@@ -10,8 +10,8 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
     public final int mode;
     public final SettingsActivity activity;
 
-    public SettingsDialogListener(SettingsActivity settingsActivity, int i) {
-        mode = i;
+    public SettingsDialogListener(SettingsActivity settingsActivity, int mode) {
+        this.mode = mode;
         activity = settingsActivity;
     }
 

@@ -11,8 +11,8 @@ public final class SettingsListDialogListener implements DialogInterface.OnClick
     public final SettingsActivity activity;
     public final String[] items;
 
-    public SettingsListDialogListener(SettingsActivity settingsActivity, String[] strArr, int i) {
-        mode = i;
+    public SettingsListDialogListener(SettingsActivity settingsActivity, String[] strArr, int mode) {
+        this.mode = mode;
         activity = settingsActivity;
         items = strArr;
     }

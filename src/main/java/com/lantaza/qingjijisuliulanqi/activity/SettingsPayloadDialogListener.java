@@ -13,8 +13,8 @@ public final class SettingsPayloadDialogListener implements DialogInterface.OnCl
     public final BaseActivity activity;
     public final Serializable payload;
 
-    public SettingsPayloadDialogListener(BaseActivity baseActivity, Serializable serializable, int i) {
-        mode = i;
+    public SettingsPayloadDialogListener(BaseActivity baseActivity, Serializable serializable, int mode) {
+        this.mode = mode;
         activity = baseActivity;
         payload = serializable;
     }

@@ -11,8 +11,8 @@ public final class WebBrowserClickListener implements View.OnClickListener {
     public final int mode;
     public final WebBrowserActivity activity;
 
-    public WebBrowserClickListener(WebBrowserActivity webBrowserActivity, int i) {
-        mode = i;
+    public WebBrowserClickListener(WebBrowserActivity webBrowserActivity, int mode) {
+        this.mode = mode;
         activity = webBrowserActivity;
     }
 
