@@ -15,14 +15,14 @@ public final class LockQuickSheetActionListener implements View.OnClickListener 
     public final View secondView;
 
     /**
-     * Mode 0: value holds the digit string and secondView is the TextView that receives it.
+     * Mode 0: value holds the digit string and secondView is the digit's key.
      */
-    public LockQuickSheetActionListener(LockQuickSheetDialog lockQuickSheetDialog, String str, View view, TextView textView) {
+    public LockQuickSheetActionListener(LockQuickSheetDialog lockQuickSheetDialog, String digit, View root, TextView keyView) {
         mode = 0;
         dialog = lockQuickSheetDialog;
-        value = str;
-        firstView = view;
-        secondView = textView;
+        value = digit;
+        firstView = root;
+        secondView = keyView;
     }
 
     /**

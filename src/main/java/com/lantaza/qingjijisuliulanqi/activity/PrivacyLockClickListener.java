@@ -13,26 +13,26 @@ public final class PrivacyLockClickListener implements View.OnClickListener {
     public final int mode;
     public final AppCompatActivity host;
     /**
-     * The digit text is fixed per button; view is the display field it updates.
+     * The digit is fixed per button; keyView is that button, which posts the delayed check.
      */
-    public final String text;
-    public final TextView view;
+    public final String digit;
+    public final TextView keyView;
 
-    public PrivacyLockClickListener(AppCompatActivity appCompatActivity, String str, TextView textView, int mode) {
+    public PrivacyLockClickListener(AppCompatActivity appCompatActivity, String digit, TextView keyView, int mode) {
         this.mode = mode;
         host = appCompatActivity;
-        text = str;
-        view = textView;
+        this.digit = digit;
+        this.keyView = keyView;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ((PrivacyLockSetupActivity) this.host).onPinDigitClick(this.text, this.view, view);
+                ((PrivacyLockSetupActivity) this.host).onPinDigitClick(this.digit, this.keyView, view);
                 return;
             default:
-                ((PrivacyLockVerifyActivity) this.host).onPinDigitClick(this.text, this.view, view);
+                ((PrivacyLockVerifyActivity) this.host).onPinDigitClick(this.digit, this.keyView, view);
                 return;
         }
     }

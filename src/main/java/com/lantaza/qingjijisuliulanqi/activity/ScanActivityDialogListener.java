@@ -3,28 +3,28 @@ package com.lantaza.qingjijisuliulanqi.activity;
 import android.content.DialogInterface;
 
 /**
- * Result dialog listener that carries the scanned text in name: mode 0 opens it as a URL, any
+ * Result dialog listener that carries the scanned text in result: mode 0 opens it as a URL, any
  * other mode copies it.
  */
 public final class ScanActivityDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final ScanActivity activity;
-    public final String name;
+    public final String result;
 
-    public ScanActivityDialogListener(ScanActivity scanActivity, String str, int mode) {
+    public ScanActivityDialogListener(ScanActivity scanActivity, String result, int mode) {
         this.mode = mode;
         activity = scanActivity;
-        name = str;
+        this.result = result;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.mode) {
             case 0:
-                ScanActivity.openScanResultUrl(this.activity, this.name, dialogInterface, i);
+                ScanActivity.openScanResultUrl(this.activity, this.result, dialogInterface, i);
                 return;
             default:
-                ScanActivity.copyScanResult(this.activity, this.name, dialogInterface, i);
+                ScanActivity.copyScanResult(this.activity, this.result, dialogInterface, i);
                 return;
         }
     }

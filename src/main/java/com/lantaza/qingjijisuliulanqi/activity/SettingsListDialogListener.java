@@ -11,10 +11,10 @@ public final class SettingsListDialogListener implements DialogInterface.OnClick
     public final SettingsActivity activity;
     public final String[] items;
 
-    public SettingsListDialogListener(SettingsActivity settingsActivity, String[] strArr, int mode) {
+    public SettingsListDialogListener(SettingsActivity settingsActivity, String[] items, int mode) {
         this.mode = mode;
         activity = settingsActivity;
-        items = strArr;
+        this.items = items;
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class SettingsPayloadDialogListener implements DialogInterface.OnCl
     public final BaseActivity activity;
     public final Serializable payload;
 
-    public SettingsPayloadDialogListener(BaseActivity baseActivity, Serializable serializable, int mode) {
+    public SettingsPayloadDialogListener(BaseActivity baseActivity, Serializable payload, int mode) {
         this.mode = mode;
         activity = baseActivity;
-        payload = serializable;
+        this.payload = payload;
     }
 
     @Override
