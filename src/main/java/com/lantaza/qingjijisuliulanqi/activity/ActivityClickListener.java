@@ -21,8 +21,6 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int selector = this.selector;
-        Object target = this.target;
         switch (selector) {
             case 0:
                 AboutActivity.onBackButtonClicked((AboutActivity) target, view);

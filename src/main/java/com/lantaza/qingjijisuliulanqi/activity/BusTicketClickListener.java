@@ -17,17 +17,15 @@ public final class BusTicketClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int selector = this.selector;
-        BusTicketActivity busTicketActivity = this.activity;
         switch (selector) {
             case 0:
-                BusTicketActivity.onBackButtonClick(busTicketActivity, view);
+                BusTicketActivity.onBackButtonClick(activity, view);
                 return;
             case 1:
-                BusTicketActivity.onPrimaryButtonClick(busTicketActivity, view);
+                BusTicketActivity.onPrimaryButtonClick(activity, view);
                 return;
             default:
-                BusTicketActivity.onSecondaryButtonClick(busTicketActivity, view);
+                BusTicketActivity.onSecondaryButtonClick(activity, view);
                 return;
         }
     }

@@ -38,18 +38,14 @@ public final class LockQuickSheetActionListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // Fields are copied to locals first; the handlers take them in different orders: the
-        // clicked view is last for digits, and the disable action does not need it.
-        View first = firstView;
-        LockQuickSheetDialog lockQuickSheetDialog = dialog;
-        View second = secondView;
-        Object payload = value;
+        // The handlers take the fields in different orders: the clicked view is last for digits,
+        // and the disable action does not need it.
         switch (mode) {
             case 0:
-                lockQuickSheetDialog.appendPinDigit((String) payload, first, (TextView) second, view);
+                dialog.appendPinDigit((String) value, firstView, (TextView) secondView, view);
                 return;
             default:
-                lockQuickSheetDialog.onDisableClick(first, (View) payload, second);
+                dialog.onDisableClick(firstView, (View) value, secondView);
                 return;
         }
     }

@@ -24,24 +24,21 @@ public final class RunnableDispatcher implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int selector = this.selector;
-        Object arg = this.argument;
-        Object receiver = this.receiver;
         switch (selector) {
             case 0:
-                BusTicketLookupCallback.showMessage((BusTicketLookupCallback) receiver, (String) arg);
+                BusTicketLookupCallback.showMessage((BusTicketLookupCallback) receiver, (String) argument);
                 return;
             case 1:
-                BusTicketLookupCallback.showResults((BusTicketLookupCallback) receiver, (List) arg);
+                BusTicketLookupCallback.showResults((BusTicketLookupCallback) receiver, (List) argument);
                 return;
             case 2:
-                ((LockQuickSheetDialog) receiver).submitPin((View) arg);
+                ((LockQuickSheetDialog) receiver).submitPin((View) argument);
                 return;
             case 3:
-                ScanActivity.bindCameraFromFuture((ScanActivity) receiver, (ListenableFuture) arg);
+                ScanActivity.bindCameraFromFuture((ScanActivity) receiver, (ListenableFuture) argument);
                 return;
             default:
-                ScanActivity.forwardShowResultDialog((ScanActivity) receiver, (String) arg);
+                ScanActivity.forwardShowResultDialog((ScanActivity) receiver, (String) argument);
                 return;
         }
     }

@@ -17,20 +17,18 @@ public final class TabsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int selector = this.selector;
-        TabsActivity tabsActivity = this.activity;
         switch (selector) {
             case 0:
-                TabsActivity.onBackButtonClick(tabsActivity, view);
+                TabsActivity.onBackButtonClick(activity, view);
                 return;
             case 1:
-                TabsActivity.confirmCloseAll(tabsActivity, view);
+                TabsActivity.confirmCloseAll(activity, view);
                 return;
             case 2:
-                TabsActivity.openNewTab(tabsActivity, view);
+                TabsActivity.openNewTab(activity, view);
                 return;
             default:
-                TabsActivity.openIncognitoTab(tabsActivity, view);
+                TabsActivity.openIncognitoTab(activity, view);
                 return;
         }
     }
