@@ -16,21 +16,21 @@ public final class BaseDialogClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        // The button index i is passed on unchanged, so each handler decides which button it
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // The button index (which) is passed on unchanged, so each handler decides which button it
         // reacts to.
         switch (this.mode) {
             case 0:
-                HistoryActivity.onHistoryDialogConfirmed((HistoryActivity) this.activity, dialogInterface, i);
+                HistoryActivity.onHistoryDialogConfirmed((HistoryActivity) this.activity, dialogInterface, which);
                 return;
             case 1:
-                ((PrivacyLockSetupActivity) this.activity).onDisableConfirmed(dialogInterface, i);
+                ((PrivacyLockSetupActivity) this.activity).onDisableConfirmed(dialogInterface, which);
                 return;
             case 2:
-                ScanActivity.resumeScanning((ScanActivity) this.activity, dialogInterface, i);
+                ScanActivity.resumeScanning((ScanActivity) this.activity, dialogInterface, which);
                 return;
             default:
-                TabsActivity.onCloseAllConfirmed((TabsActivity) this.activity, dialogInterface, i);
+                TabsActivity.onCloseAllConfirmed((TabsActivity) this.activity, dialogInterface, which);
                 return;
         }
     }

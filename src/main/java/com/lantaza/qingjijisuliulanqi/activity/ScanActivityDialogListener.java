@@ -18,13 +18,13 @@ public final class ScanActivityDialogListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
-                ScanActivity.openScanResultUrl(this.activity, this.result, dialogInterface, i);
+                ScanActivity.openScanResultUrl(this.activity, this.result, dialogInterface, which);
                 return;
             default:
-                ScanActivity.copyScanResult(this.activity, this.result, dialogInterface, i);
+                ScanActivity.copyScanResult(this.activity, this.result, dialogInterface, which);
                 return;
         }
     }

@@ -16,19 +16,19 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
-                this.activity.onClearCookiesConfirmed(dialogInterface, i);
+                this.activity.onClearCookiesConfirmed(dialogInterface, which);
                 return;
             case 1:
-                this.activity.onClearHistoryConfirmed(dialogInterface, i);
+                this.activity.onClearHistoryConfirmed(dialogInterface, which);
                 return;
             case 2:
-                this.activity.onSetDefaultBrowserConfirmed(dialogInterface, i);
+                this.activity.onSetDefaultBrowserConfirmed(dialogInterface, which);
                 return;
             default:
-                this.activity.onCacheClearConfirmed(dialogInterface, i);
+                this.activity.onCacheClearConfirmed(dialogInterface, which);
                 return;
         }
     }

@@ -3,8 +3,8 @@ package com.lantaza.qingjijisuliulanqi.activity;
 import android.content.DialogInterface;
 
 /**
- * Passes the option array with the chosen index i, so i must be inside items. Mode 0 picks the
- * search engine, otherwise the download path.
+ * Passes the option array with the chosen index (which), so it must be inside items. Mode 0
+ * picks the search engine, otherwise the download path.
  */
 public final class SettingsListDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -18,13 +18,13 @@ public final class SettingsListDialogListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
-                this.activity.onSearchEngineSelected(this.items, dialogInterface, i);
+                this.activity.onSearchEngineSelected(this.items, dialogInterface, which);
                 return;
             default:
-                this.activity.onDownloadPathSelected(this.items, dialogInterface, i);
+                this.activity.onDownloadPathSelected(this.items, dialogInterface, which);
                 return;
         }
     }

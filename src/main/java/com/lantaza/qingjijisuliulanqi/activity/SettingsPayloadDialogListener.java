@@ -20,14 +20,14 @@ public final class SettingsPayloadDialogListener implements DialogInterface.OnCl
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // A mismatched payload or activity throws ClassCastException at these casts.
         switch (this.mode) {
             case 0:
-                ((SettingsActivity) this.activity).onFontSizeSelected((int[]) this.payload, dialogInterface, i);
+                ((SettingsActivity) this.activity).onFontSizeSelected((int[]) this.payload, dialogInterface, which);
                 return;
             default:
-                WebBrowserActivity.onUrlDialogConfirmed((WebBrowserActivity) this.activity, (String) this.payload, dialogInterface, i);
+                WebBrowserActivity.onUrlDialogConfirmed((WebBrowserActivity) this.activity, (String) this.payload, dialogInterface, which);
                 return;
         }
     }
