@@ -131,7 +131,7 @@ public class PrivacyLockSetupActivity extends BaseActivity {
         showDisableConfirm();
     }
 
-    void onDisableConfirmed(DialogInterface d, int w) {
+    void onDisableConfirmed(DialogInterface dialog, int which) {
         // Enabled, type and value are cleared in one apply, so the stored lock never ends up half
         // removed.
         getSharedPreferences(PREFS, MODE_PRIVATE).edit()

@@ -86,11 +86,11 @@ public class ScanActivity extends BaseActivity {
 
     public static void forwardShowResultDialog(ScanActivity activity, String result) { activity.showScanResult(result); }
 
-    public static void openScanResultUrl(ScanActivity activity, String url, DialogInterface d, int w) { activity.openResultUrl(url, d, w); }
+    public static void openScanResultUrl(ScanActivity activity, String url, DialogInterface dialog, int which) { activity.openResultUrl(url, dialog, which); }
 
-    public static void copyScanResult(ScanActivity activity, String result, DialogInterface d, int w) { activity.copyResult(result, d, w); }
+    public static void copyScanResult(ScanActivity activity, String result, DialogInterface dialog, int which) { activity.copyResult(result, dialog, which); }
 
-    public static void resumeScanning(ScanActivity activity, DialogInterface d, int w) { activity.isScanning = true; }
+    public static void resumeScanning(ScanActivity activity, DialogInterface dialog, int which) { activity.isScanning = true; }
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -263,13 +263,13 @@ public class ScanActivity extends BaseActivity {
         builder.show();
     }
 
-    private void openResultUrl(String url, DialogInterface d, int w) {
+    private void openResultUrl(String url, DialogInterface dialog, int which) {
         Intent intent = new Intent(this, WebBrowserActivity.class);
         intent.putExtra("url", url); intent.putExtra("title", "扫码结果");
         startActivity(intent); isScanning = true;
     }
 
-    private void copyResult(String result, DialogInterface d, int w) {
+    private void copyResult(String result, DialogInterface dialog, int which) {
         ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("scan", result));
         Toast.makeText(this, "已复制", Toast.LENGTH_SHORT).show();

@@ -150,7 +150,7 @@ public class SettingsActivity extends BaseActivity {
                 .show();
     }
 
-    void onCacheClearConfirmed(DialogInterface d, int w) {
+    void onCacheClearConfirmed(DialogInterface dialog, int which) {
         // The dialog's dismissal is handled by AlertDialog itself; only the toast
         // is produced here.
         Toast.makeText(this, "缓存已清除", Toast.LENGTH_SHORT).show();
@@ -164,7 +164,7 @@ public class SettingsActivity extends BaseActivity {
                 .show();
     }
 
-    void onClearHistoryConfirmed(DialogInterface d, int w) {
+    void onClearHistoryConfirmed(DialogInterface dialog, int which) {
         // Empties the "history" preferences file. apply() writes it in the
         // background, so the toast can appear before the write has finished.
         getSharedPreferences("history", MODE_PRIVATE).edit().clear().apply();
@@ -179,7 +179,7 @@ public class SettingsActivity extends BaseActivity {
                 .show();
     }
 
-    void onClearCookiesConfirmed(DialogInterface d, int w) {
+    void onClearCookiesConfirmed(DialogInterface dialog, int which) {
         // A null callback means completion is not observed; the toast appears
         // right away.
         android.webkit.CookieManager.getInstance().removeAllCookies(null);
@@ -209,18 +209,18 @@ public class SettingsActivity extends BaseActivity {
                 .show();
     }
 
-    void onSearchEngineSelected(String[] engines, DialogInterface d, int w) {
-        // w is the index of the tapped item, in the same order as engines, so the
+    void onSearchEngineSelected(String[] engines, DialogInterface dialog, int which) {
+        // which is the index of the tapped item, in the same order as engines, so the
         // stored name is exactly the label shown.
-        settings.searchEngine = engines[w];
+        settings.searchEngine = engines[which];
         settings.save(this);
-        binding.tvSearchEngineValue.setText(engines[w]);
-        Toast.makeText(this, "已切换为" + engines[w], Toast.LENGTH_SHORT).show();
+        binding.tvSearchEngineValue.setText(engines[which]);
+        Toast.makeText(this, "已切换为" + engines[which], Toast.LENGTH_SHORT).show();
     }
 
     void showFontSizeDialog() {
         String[] sizes = {"小 (80%)", "标准 (100%)", "大 (120%)", "特大 (140%)", "超大 (160%)"};
-        // Kept parallel to sizes. The tapped index picks both, e.g. w = 2 stores 120 and shows
+        // Kept parallel to sizes. The tapped index picks both, e.g. which = 2 stores 120 and shows
         // "120%".
         int[] values = {80, 100, 120, 140, 160};
         new AlertDialog.Builder(this)
@@ -229,10 +229,10 @@ public class SettingsActivity extends BaseActivity {
                 .show();
     }
 
-    void onFontSizeSelected(int[] values, DialogInterface d, int w) {
-        settings.fontSize = values[w];
+    void onFontSizeSelected(int[] values, DialogInterface dialog, int which) {
+        settings.fontSize = values[which];
         settings.save(this);
-        binding.tvFontSizeValue.setText(values[w] + "%");
+        binding.tvFontSizeValue.setText(values[which] + "%");
     }
 
     void requestDefaultBrowser() {
@@ -266,7 +266,7 @@ public class SettingsActivity extends BaseActivity {
                 .show();
     }
 
-    void onSetDefaultBrowserConfirmed(DialogInterface d, int w) {
+    void onSetDefaultBrowserConfirmed(DialogInterface dialog, int which) {
         // RoleManager exists only from API 29 (Q). Older versions can only open the
         // default-apps settings screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -335,12 +335,12 @@ public class SettingsActivity extends BaseActivity {
                 .show();
     }
 
-    void onDownloadPathSelected(String[] paths, DialogInterface d, int w) {
-        // w indexes paths in display order, so the stored path is the label that was
+    void onDownloadPathSelected(String[] paths, DialogInterface dialog, int which) {
+        // which indexes paths in display order, so the stored path is the label that was
         // tapped.
-        settings.downloadPath = paths[w];
+        settings.downloadPath = paths[which];
         settings.save(this);
-        binding.tvDownloadPathValue.setText(paths[w]);
+        binding.tvDownloadPathValue.setText(paths[which]);
     }
 
     @Override
