@@ -123,7 +123,7 @@ public class LockQuickSheetDialog extends BottomSheetDialogFragment {
         return v;
     }
 
-    void onSetupClick(View vv) {
+    void onSetupClick(View view) {
         // Dismissed first; the next attach re-reads the preferences, so changes made in setup
         // appear on the next open.
         dismiss();

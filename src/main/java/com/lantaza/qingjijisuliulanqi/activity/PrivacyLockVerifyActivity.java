@@ -181,10 +181,10 @@ public class PrivacyLockVerifyActivity extends AppCompatActivity {
         }
     }
 
-    void onPinDigitClick(String k, TextView tv, View b) {
+    void onPinDigitClick(String digit, TextView tv, View view) {
         // Taps after the fourth digit are ignored until checkPin clears the entry on a mismatch.
         if (pinValue.length() < 4) {
-            pinValue = pinValue + k;
+            pinValue = pinValue + digit;
             updatePinDots();
             if (pinValue.length() == 4) {
                 // The 100 ms delay lets the fourth dot draw before the check runs and possibly

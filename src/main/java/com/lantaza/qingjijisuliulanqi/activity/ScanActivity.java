@@ -121,7 +121,7 @@ public class ScanActivity extends BaseActivity {
         if (uri != null) decodeFromUri(uri);
     }
 
-    private void onAlbumClick(View b) {
+    private void onAlbumClick(View view) {
         OutRewardAdProcessor.showRewardAd(this, "scan_album",
                 new IOutRewardCallback() {
                     @Override
@@ -132,7 +132,7 @@ public class ScanActivity extends BaseActivity {
                 });
     }
 
-    private void onGrantPermissionButtonClick(View b) {
+    private void onGrantPermissionButtonClick(View view) {
         requestCameraPermission();
     }
 

@@ -104,17 +104,17 @@ public class SettingsActivity extends BaseActivity {
         binding.itemClearCookies.setOnClickListener(new SettingsClickListener(this, 5));
     }
 
-    void onNoImageModeChanged(CompoundButton b, boolean on) {
+    void onNoImageModeChanged(CompoundButton button, boolean on) {
         settings.noImageMode = on;
         settings.save(this);
     }
 
-    void onRestoreTabsChanged(CompoundButton b, boolean on) {
+    void onRestoreTabsChanged(CompoundButton button, boolean on) {
         settings.restoreLastTabs = on;
         settings.save(this);
     }
 
-    void onNightModeChanged(CompoundButton b, boolean on) {
+    void onNightModeChanged(CompoundButton button, boolean on) {
         settings.nightMode = on;
         settings.save(this);
         // Sets the night mode for the whole process, not just this screen, so activities
@@ -123,17 +123,17 @@ public class SettingsActivity extends BaseActivity {
         else AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
-    void onPcModeChanged(CompoundButton b, boolean on) {
+    void onPcModeChanged(CompoundButton button, boolean on) {
         settings.pcMode = on;
         settings.save(this);
     }
 
-    void onAdBlockChanged(CompoundButton b, boolean on) {
+    void onAdBlockChanged(CompoundButton button, boolean on) {
         settings.adBlock = on;
         settings.save(this);
     }
 
-    void onJavaScriptChanged(CompoundButton b, boolean on) {
+    void onJavaScriptChanged(CompoundButton button, boolean on) {
         settings.javaScriptEnabled = on;
         settings.save(this);
     }
