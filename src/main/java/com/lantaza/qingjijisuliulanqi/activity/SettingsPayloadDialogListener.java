@@ -13,21 +13,21 @@ public final class SettingsPayloadDialogListener implements DialogInterface.OnCl
     public final BaseActivity activity;
     public final Serializable payload;
 
-    public SettingsPayloadDialogListener(BaseActivity baseActivity, Serializable serializable, int i) {
-        mode = i;
+    public SettingsPayloadDialogListener(BaseActivity baseActivity, Serializable payload, int mode) {
+        this.mode = mode;
         activity = baseActivity;
-        payload = serializable;
+        this.payload = payload;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // A mismatched payload or activity throws ClassCastException at these casts.
         switch (this.mode) {
             case 0:
-                ((SettingsActivity) this.activity).onFontSizeSelected((int[]) this.payload, dialogInterface, i);
+                ((SettingsActivity) this.activity).onFontSizeSelected((int[]) this.payload, dialogInterface, which);
                 return;
             default:
-                WebBrowserActivity.onUrlDialogConfirmed((WebBrowserActivity) this.activity, (String) this.payload, dialogInterface, i);
+                WebBrowserActivity.onUrlDialogConfirmed((WebBrowserActivity) this.activity, (String) this.payload, dialogInterface, which);
                 return;
         }
     }
