@@ -205,14 +205,12 @@ public class ScanActivity extends BaseActivity {
         // Frames already in flight can still land after a hit; clearing the flag here keeps a
         // second dialog from opening.
         if (!barcodes.isEmpty() && isScanning) {
-            isScanning = false;
             String value = barcodes.get(0).getRawValue();
-            // A null or empty raw value shows no dialog and sets isScanning back, so the live scan
+            // A null or empty raw value shows no dialog and leaves isScanning set, so the live scan
             // goes on with the next frame.
             if (value != null && !value.isEmpty()) {
+                isScanning = false;
                 runOnUiThread(new RunnableDispatcher(4, this, value));
-            } else {
-                isScanning = true;
             }
         }
     }
